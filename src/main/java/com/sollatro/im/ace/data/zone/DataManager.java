@@ -1,0 +1,89 @@
+package com.sollatro.im.ace.data.zone;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.sollatro.hhrj.art.R;
+import com.sollatro.im.ace.ui.app.DrawApp;
+import com.sollatro.im.ace.util.DataStore;
+import com.sollatro.im.common.utils.FileUtils;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class DataManager {
+
+    private final Context context;
+    private SQLiteDatabase database;
+
+    public static final String ZONE_TABLE_NAME = "m_nzone";
+    public static final String DB_FILE_NAME = "zoneace.db";
+
+    public DataManager(Context context) {
+        this.context = context;
+        getDataPath();
+    }
+
+    private SQLiteDatabase openDatabase(String databaseFilename) {
+        SQLiteDatabase database = null;
+        try {
+            // Copy the bundled database out of the raw resources on first use
+            if (!(new File(databaseFilename)).exists()) {
+                InputStream is = context.getResources().openRawResource(R.raw.zoneace);
+                FileOutputStream fos = new FileOutputStream(databaseFilename);
+                byte[] buf = new byte[400000];
+                int count;
+                while ((count = is.read(buf)) > 0)
+                    fos.write(buf, 0, count);
+                fos.close();
+                is.close();
+            }
+            FileUtils.scanPath(databaseFilename, DrawApp.get());
+            database = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
+
+        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
+        } catch (Throwable e) {
+        }
+        return database;
+    }
+
+    public SQLiteDatabase getDatabase() {
+        return database;
+    }
+
+    public void setDatabase(SQLiteDatabase database) {
+        this.database = database;
+    }
+
+    public void openZoneDatabase() {
+        final String databaseFilename = getDataPath() + "/zoneace.db";
+        database = openDatabase(databaseFilename);
+    }
+
+    public String getDataPath() {
+        return DataStore.getZoneDir();
+    }
+
+    public boolean isDatabaseAbsent() {
+        boolean absect = true;
+        final String databaseFilename = getDataPath() + "/" + DB_FILE_NAME;
+        try {
+            if ((new File(databaseFilename)).exists()) {
+                FileUtils.scanPath(databaseFilename, DrawApp.get());
+                absect = false;
+            }
+        } catch (Throwable e) {
+        }
+        return absect;
+    }
+
+    public void close() {
+        if (null != database) {
+            database.close();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.sollatro.im.ace.ui.frag;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.sollatro.hhrj.art.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * Binds and clears the view field of ShopItemFrag; findRequiredView fails when xrv_main is
+ * missing.
+ */
+public class ShopItemFrag$$ViewInjector<T extends ShopItemFrag> implements ButterKnife.Injector<T> {
+    @Override
+    public void inject(ButterKnife.Finder finder, T target, Object source) {
+        target.xrvMain = (XRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.xrv_main, "field 'xrvMain'"), R.id.xrv_main, "field 'xrvMain'");
+    }
+
+    @Override
+    public void reset(T target) {
+        // Reset drops the view so the old hierarchy can be released.
+        target.xrvMain = null;
+    }
+}

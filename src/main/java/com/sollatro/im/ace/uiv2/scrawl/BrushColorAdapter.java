@@ -1,0 +1,78 @@
+package com.sollatro.im.ace.uiv2.scrawl;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sollatro.hhrj.art.R;
+import com.sollatro.im.ace.bind.BindHelper;
+import com.sollatro.im.ace.data.entity.BrushColor;
+import com.sollatro.im.ace.uiv2.widget.recycler.RvAdapterV1;
+import com.sollatro.im.ace.util.ResUtils;
+import com.sollatro.im.common.utils.RvHelper;
+import com.apkfuns.logutils.LogUtils;
+
+import java.util.List;
+
+/**
+ * Colour swatch list with a single selection kept in selectedColor.
+ */
+public class BrushColorAdapter extends RvAdapterV1 {
+    public BrushColorSelect listener;
+
+
+    public int selectedColor;
+
+    public BrushColorAdapter(List mData, BrushColorSelect listener) {
+        super(mData);
+        this.listener = listener;
+    }
+
+    public BrushColorHolder createHolder(ViewGroup parent, int viewType) {
+        return new BrushColorHolder(RvHelper.inflateView(R.layout.item_brush_color, parent));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((BrushColorHolder) holder, position);
+    }
+
+    public void bindHolder(BrushColorHolder holder, final int position) {
+        try {
+            final BrushColor brushColor = (BrushColor) mData.get(position);
+
+            // The stored value is forced opaque before the comparison, so its alpha does not
+            // affect the match against the entry colour.
+            if (ResUtils.forceOpaque(selectedColor) == brushColor.color) {
+                holder.rbBrush.setChecked(true);
+            } else {
+                holder.rbBrush.setChecked(false);
+            }
+            LogUtils.e(new Integer[]{brushColor.color, Color.RED, Color.WHITE});
+            // The swatch is always drawn opaque, whatever alpha the entry colour carries.
+            ColorDrawable colorDrawable = new ColorDrawable(ResUtils.forceOpaque(brushColor.color));
+            holder.ivBrushColor.setImageDrawable(colorDrawable);
+            holder.ivBrushColor.invalidate();
+
+
+            BindHelper.bindClick(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The entry id is stored here, while the listener receives the colour value.
+                    selectedColor = brushColor.id;
+                    notifyItemChanged(position);
+                    listener.onColorSelected(brushColor.color);
+                }
+            }, holder.itemView);
+        } catch (Throwable t) {
+            LogUtils.e(t);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+}
