@@ -1,0 +1,12 @@
+/* Stand-in for jameson.io.library's ToastUtils (not served here): shows a short toast. */
+package jameson.io.library.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils {
+
+    public static void show(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}

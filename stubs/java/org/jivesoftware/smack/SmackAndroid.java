@@ -1,0 +1,13 @@
+/* Stand-in for aSmack's SmackAndroid (aSmack is not served here): Smack 3.2.1 on the JVM needs no Android set-up. */
+package org.jivesoftware.smack;
+
+import android.content.Context;
+
+public class SmackAndroid {
+
+    private static final SmackAndroid instance = new SmackAndroid();
+
+    public static SmackAndroid init(Context context) {
+        return instance;
+    }
+}
