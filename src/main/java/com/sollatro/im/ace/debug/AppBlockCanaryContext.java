@@ -7,47 +7,47 @@ import java.io.File;
 public class AppBlockCanaryContext extends BlockCanaryContext {
 
     @Override
-    public String a() {
+    public String getQualifier() {
         return null;
     }
 
     @Override
-    public int e() {
+    public int getConfigBlockThreshold() {
         return 500;
     }
 
     @Override
-    public String g() {
+    public String getLogPath() {
         return "/blockcanary/" + "performance";
     }
 
     @Override
-    public boolean f() {
+    public boolean isNeedDisplay() {
         return false;
     }
 
     @Override
-    public void a(File file) {
+    public void uploadLogFile(File file) {
 
     }
 
     @Override
-    public boolean a(File[] files, File file) {
+    public boolean zipLogFile(File[] files, File file) {
         return false;
     }
 
     @Override
-    public String c() {
+    public String getNetworkType() {
         return null;
     }
 
     @Override
-    public String b() {
+    public String getUid() {
         return null;
     }
 
     @Override
-    public int d() {
+    public int getConfigDuration() {
         return 0;
     }
 }

@@ -32,6 +32,7 @@ import com.mcxiaoke.packer.helper.PackerNg;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 import com.umeng.analytics.AnalyticsConfig;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengMessageHandler;
@@ -176,7 +177,7 @@ public class InitUtils {
     // False means refresh fires on release rather than as soon as the pull passes the threshold.
     frame.setPullToRefresh(false);
     // This sets a library-wide static, so it affects every PtrFrameLayout, not just this frame.
-    PtrFrameLayout.e = false;
+    PtrFrameLayout.DEBUG = false;
 
     frame.setKeepHeaderWhenRefresh(true);
 
@@ -193,8 +194,8 @@ public class InitUtils {
         new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT));
     // The padding is 15 dp above and 10 dp below, converted to pixels for the current density.
-    header.setPadding(0, com.sollatro.im.common.DensityUtils.dp2px(DrawApp.get(), 15), 0,
-        com.sollatro.im.common.DensityUtils.dp2px(DrawApp.get(), 10));
+    header.setPadding(0, DensityUtils.dp2px(DrawApp.get(), 15), 0,
+        DensityUtils.dp2px(DrawApp.get(), 10));
     // The header must be tied to the frame and registered as a UI handler, or it never receives
     // pull progress.
     header.setPtrFrameLayout(frame);
@@ -235,7 +236,7 @@ public class InitUtils {
   public static void initPush(DrawApp app) {
 
     // The same channel feeds both analytics and push so their reports line up.
-    AnalyticsConfig.setChannel(getChannel(app));
+    MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(app, AnalyticsConfig.getAppkey(app), getChannel(app)));
 
     PushAgent mPushAgent = PushAgent.getInstance(app);
     mPushAgent.setPushCheck(false);//默认不检查集成配置文件
@@ -392,6 +393,6 @@ public class InitUtils {
   private static void initUmengLog(Context context) {
     // Umeng social logging follows test mode, just as app logging does.
     com.umeng.socialize.utils.Log.LOG = Settings.testMode;
-    Log.e("test-channel", UmengUtils.getChannel(context));
+    Log.e("test-channel", getChannel(context));
   }
 }

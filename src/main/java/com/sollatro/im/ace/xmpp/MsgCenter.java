@@ -101,7 +101,7 @@ public class MsgCenter extends DataCenter {
             public void run() {
                 // With no network the task returns at once; nothing retries it from here.
                 if (NetUtils.isNetworkAvailable()) {
-                    SmackAndroid.a(DrawApp.get());
+                    SmackAndroid.init(DrawApp.get());
 
                     boolean isConnecting = true;
 
@@ -112,9 +112,9 @@ public class MsgCenter extends DataCenter {
                         try {
                             XMPPConnection xmppConnection = DrawApp.get().getXmppConnection();
                             if (xmppConnection != null) {
-                                if (!xmppConnection.g()) {
+                                if (!xmppConnection.isConnected()) {
                                     try {
-                                        xmppConnection.a();
+                                        xmppConnection.connect();
                                     } catch (Throwable e) {
                                         LogUtils.e(e);
                                         try {
@@ -127,18 +127,18 @@ public class MsgCenter extends DataCenter {
                                         }
                                     }
                                     try {
-                                        xmppConnection.a(DrawApp.get().getTaxiListener());
+                                        xmppConnection.addConnectionListener(DrawApp.get().getTaxiListener());
                                         // The account name is "user" followed by the uid, e.g. uid
                                         // 42 gives "user42".
-                                        xmppConnection.a("user" + DrawApp.get().getUid(), "XMPP_PASSWORD_PLACEHOLDER");
+                                        xmppConnection.login("user" + DrawApp.get().getUid(), "XMPP_PASSWORD_PLACEHOLDER");
                                     } catch (Exception e) {
                                         // A failed listener setup or login leaves the loop without
                                         // sending presence or registering the chat listener.
                                         break;
                                     }
                                     Presence presence = new Presence(Presence.Type.available);
-                                    presence.a(Presence.Mode.available);
-                                    xmppConnection.a((Packet) presence);
+                                    presence.setMode(Presence.Mode.available);
+                                    xmppConnection.sendPacket((Packet) presence);
                                     // Registered only after login, on the connection held at this
                                     // point.
                                     registerChatListener();
@@ -180,7 +180,7 @@ public class MsgCenter extends DataCenter {
                         // A missing chatroom makes the send a silent no-op.
                         Chat chatroom = DrawApp.get().getChatroom(chatIdStr);
                         if (chatroom != null) {
-                            chatroom.a(message);
+                            chatroom.sendMessage(message);
                         }
                     } catch (XMPPException | IllegalStateException e) {
                         LogUtils.e(e);
@@ -306,9 +306,9 @@ public class MsgCenter extends DataCenter {
                     // The XMPP copy goes out only when the server accepted the post.
                     if (isSuccess(status)) {
                         Message message_ = new Message();
-                        message_.e(msgC);
+                        message_.setBody(msgC);
                         String myId = XmppUtils.getMyJid();
-                        message_.l(myId);
+                        message_.setFrom(myId);
                         try {
                             // Sending already runs off this thread and catches its own errors.
                             sendToChatroom(uid, message_);
@@ -358,9 +358,9 @@ public class MsgCenter extends DataCenter {
             @Override
             public void run() {
                 Message message = new Message();
-                message.e(msg);
+                message.setBody(msg);
                 String myId = XmppUtils.getMyJid();
-                message.l(myId);
+                message.setFrom(myId);
                 sendToChatroom(uid, message);
             }
         });
@@ -392,20 +392,20 @@ public class MsgCenter extends DataCenter {
     private static void registerChatListener() {
         XMPPConnection xmppConnection = DrawApp.get().getXmppConnection();
         if (xmppConnection != null) {
-            xmppConnection.r().a(new ChatManagerListener() {
+            xmppConnection.getChatManager().addChatListener(new ChatManagerListener() {
 
                 @Override
-                public void a(Chat chat, boolean createdLocally) {
-                    chat.a(new MessageListener() {
+                public void chatCreated(Chat chat, boolean createdLocally) {
+                    chat.addMessageListener(new MessageListener() {
 
                         @Override
-                        public void a(Chat chat, org.jivesoftware.smack.packet.Message smackMsg) {
+                        public void processMessage(Chat chat, org.jivesoftware.smack.packet.Message smackMsg) {
                             LogUtils.e(1);
                             // Error messages are ignored.
-                            if (smackMsg.a() == org.jivesoftware.smack.packet.Message.Type.error) {
+                            if (smackMsg.getType() == org.jivesoftware.smack.packet.Message.Type.error) {
                             } else {
-                                if (!TextUtils.isEmpty(smackMsg.e())) {
-                                    String body = smackMsg.e();
+                                if (!TextUtils.isEmpty(smackMsg.getBody())) {
+                                    String body = smackMsg.getBody();
 
                                     try {
                                         // Removes the two-character text backslash-n, not real

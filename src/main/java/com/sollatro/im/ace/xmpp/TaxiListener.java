@@ -10,12 +10,12 @@ import org.jivesoftware.smack.ConnectionListener;
 public class TaxiListener implements ConnectionListener {
 
     @Override
-    public void a(int code) {
+    public void reconnectingIn(int code) {
         LogUtils.e(code);
     }
 
     @Override
-    public void a(Exception e) {
+    public void connectionClosedOnError(Exception e) {
         LogUtils.e(e);
         String m = e.getMessage();
         // This throws NullPointerException when the exception has no message.
@@ -27,19 +27,19 @@ public class TaxiListener implements ConnectionListener {
     }
 
     @Override
-    public void b() {
+    public void reconnectionSuccessful() {
         LogUtils.e(1);
         // Each call starts a new connect task on the image pool.
         MsgCenter.connectXmpp();
     }
 
     @Override
-    public void b(Exception e) {
+    public void reconnectionFailed(Exception e) {
         LogUtils.e(e);
     }
 
     @Override
-    public void a() {
+    public void connectionClosed() {
     }
 
 }

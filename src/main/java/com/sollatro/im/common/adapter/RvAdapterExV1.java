@@ -3,6 +3,7 @@ package com.sollatro.im.common.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
+import com.sollatro.im.common.holder.BaseHolderV1;
 import com.sollatro.im.common.listener.HolderEvtListener;
 import com.sollatro.im.common.utils.RvHelper;
 
@@ -43,6 +44,13 @@ public abstract class RvAdapterExV1<VH extends  RecyclerView.ViewHolder >  exten
     @Override
     public int getItemCount() {
         return data == null ? 0 : data.size();
+    }
+
+    /** A tap on a view inside a row, passed on to the listener. */
+    public void onChildClick(int viewId, int position, BaseHolderV1 holder) {
+        if (listener != null) {
+            listener.onHolderEvt(viewId, position, holder);
+        }
     }
 
     public void setListener(HolderEvtListener listener) {

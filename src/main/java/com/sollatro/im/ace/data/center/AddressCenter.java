@@ -52,12 +52,12 @@ public class AddressCenter extends DataCenter {
     public static boolean addAddress(DAddress address) {
         // In log mode a bare event 1001 is posted with no status, and no request is sent.
         if(Settings.logMode){
-            EventBus.getDefault().e(new MainEvent(1001));
+            EventBus.getDefault().post(new MainEvent(1001));
         }else{
             if(NetUtils.isNetworkUnavailable()){
                 // The no-network failure carries a string resource id rather than text. Listeners
                 // must resolve it to show a message.
-                EventBus.getDefault().e(new MainEvent(1001, "FAIL", R.string.no_net));
+                EventBus.getDefault().post(new MainEvent(1001, "FAIL", R.string.no_net));
             }else{
                 List<ParamPair> pairs = new ArrayList<>();
                 // The parameter names and their order are the server's add contract. editAddress
@@ -70,7 +70,7 @@ public class AddressCenter extends DataCenter {
                 pairs.add(new ParamPair("name", address.getName()));
                 pairs.add(new ParamPair("mobile", address.getMobile()));
                 pairs.add(new ParamPair("phone", address.getPhone()));
-                VolleyUtils.addRequest(new JPost<ResultPair>(buildUrl(ADD_ADDRESS_URL),
+                VolleyUtils.addRequest(new JPost(buildUrl(ADD_ADDRESS_URL),
                         pairs, new Response.Listener<ResultPair>() {
                     @Override
                     public void onResponse(ResultPair result) {
@@ -81,7 +81,7 @@ public class AddressCenter extends DataCenter {
                         }
                         // The event is posted on failure as well as success, so listeners must
                         // check the status themselves.
-                        post2Bus(1001, status, message);
+                        postResultEvent(1001, status, message);
                     }
                 }, 1001));
                 return false;
@@ -96,13 +96,13 @@ public class AddressCenter extends DataCenter {
      */
     public static boolean getMyAddresses() {
         if(Settings.logMode){
-            EventBus.getDefault().e(new MainEvent(1003));
+            EventBus.getDefault().post(new MainEvent(1003));
         }else{
             if(NetUtils.isNetworkUnavailable()){
-                EventBus.getDefault().e(new MainEvent(1003, "FAIL", R.string.no_net));
+                EventBus.getDefault().post(new MainEvent(1003, "FAIL", R.string.no_net));
             }else{
                 List<ParamPair> pairs = new ArrayList<>();
-                VolleyUtils.addRequest(new JGet<ResultPair>(buildUrl(GET_MY_ADDRESS_URL),
+                VolleyUtils.addRequest(new JGet(buildUrl(GET_MY_ADDRESS_URL),
                         pairs, new Response.Listener<ResultPair>() {
                     @Override
                     public void onResponse(ResultPair result) {
@@ -118,7 +118,7 @@ public class AddressCenter extends DataCenter {
                                     new TypeToken<List<DAddress>>(){}.getType());
                             DbUtils.saveAll(new DAddressDao(),addresses);
                         }
-                        post2Bus(1003, status, message);
+                        postResultEvent(1003, status, message);
                     }
                 }, 1003));
                 return false;
@@ -134,10 +134,10 @@ public class AddressCenter extends DataCenter {
      */
     public static boolean editAddress(DAddress address) {
         if(Settings.logMode){
-            EventBus.getDefault().e(new MainEvent(1002));
+            EventBus.getDefault().post(new MainEvent(1002));
         }else{
             if(NetUtils.isNetworkUnavailable()){
-                EventBus.getDefault().e(new MainEvent(1002, "FAIL", R.string.no_net));
+                EventBus.getDefault().post(new MainEvent(1002, "FAIL", R.string.no_net));
             }else{
                 List<ParamPair> pairs = new ArrayList<>();
                 pairs.add(new ParamPair("addressid", address.getId()));
@@ -149,7 +149,7 @@ public class AddressCenter extends DataCenter {
                 pairs.add(new ParamPair("name", address.getName()));
                 pairs.add(new ParamPair("mobile", address.getMobile()));
                 pairs.add(new ParamPair("phone", address.getPhone()));
-                VolleyUtils.addRequest(new JPost<ResultPair>(buildUrl(EDIT_ADDRESS_URL),
+                VolleyUtils.addRequest(new JPost(buildUrl(EDIT_ADDRESS_URL),
                         pairs, new Response.Listener<ResultPair>() {
                     @Override
                     public void onResponse(ResultPair result) {
@@ -158,7 +158,7 @@ public class AddressCenter extends DataCenter {
                         if (isSuccess(status)) {
                             //nothing extra to do on success
                         }
-                        post2Bus(1002, status, message);
+                        postResultEvent(1002, status, message);
                     }
                 }, 1002));
                 return false;
@@ -174,14 +174,14 @@ public class AddressCenter extends DataCenter {
      */
     public static boolean deleteAddress(DAddress address) {
         if(Settings.logMode){
-            EventBus.getDefault().e(new MainEvent(1005));
+            EventBus.getDefault().post(new MainEvent(1005));
         }else{
             if(NetUtils.isNetworkUnavailable()){
-                EventBus.getDefault().e(new MainEvent(1005, "FAIL", R.string.no_net));
+                EventBus.getDefault().post(new MainEvent(1005, "FAIL", R.string.no_net));
             }else{
                 List<ParamPair> pairs = new ArrayList<>();
                 pairs.add(new ParamPair("addressid", address.getId()));
-                VolleyUtils.addRequest(new JPost<ResultPair>(buildUrl(DELETE_ADDRESS_URL),
+                VolleyUtils.addRequest(new JPost(buildUrl(DELETE_ADDRESS_URL),
                         pairs, new Response.Listener<ResultPair>() {
                     @Override
                     public void onResponse(ResultPair result) {
@@ -190,7 +190,7 @@ public class AddressCenter extends DataCenter {
                         if (isSuccess(status)) {
                             //nothing extra to do on success
                         }
-                        post2Bus(1005, status, message);
+                        postResultEvent(1005, status, message);
                     }
                 }, 1005));
                 return false;

@@ -70,7 +70,7 @@ public class AlbumCenter extends DataCenter {
      */
     public static boolean canRequest(long tag, int pageType) {
         if (Settings.logMode) {
-            EventBus.getDefault().e(new MainEvent(5001));
+            EventBus.getDefault().post(new MainEvent(5001));
             return false;
         }
 
@@ -83,7 +83,7 @@ public class AlbumCenter extends DataCenter {
      */
     public static boolean canAddComment(String content, long albumid) {
         if (Settings.logMode) {
-            EventBus.getDefault().e(new MainEvent(5003));
+            EventBus.getDefault().post(new MainEvent(5003));
             return false;
         }
 
@@ -96,13 +96,13 @@ public class AlbumCenter extends DataCenter {
      */
     public static boolean syncTags() {
         if (Settings.logMode) {
-            post2Bus(5011, "SUCCESS", "");
+            postResultEvent(5011, "SUCCESS", "");
         } else {
             if (NetUtils.isNetworkUnavailable()) {
-                post2BusWithRes(5011, "FAIL", R.string.no_net);
+                postFailEventWithRes(5011, "FAIL", R.string.no_net);
             } else {
                 List<ParamPair> pairs = new ArrayList<>();
-                VolleyUtils.addRequest(new JGet<ResultPair>(buildUrl(GET_TAGS_URL),
+                VolleyUtils.addRequest(new JGet(buildUrl(GET_TAGS_URL),
                         pairs, new Response.Listener<ResultPair>() {
                     @Override
                     public void onResponse(ResultPair result) {
@@ -162,7 +162,7 @@ public class AlbumCenter extends DataCenter {
                                 LogUtils.e(e);
                             }
                         }
-                        post2Bus(5011, status, message);
+                        postResultEvent(5011, status, message);
                     }
                 }, 5011));
             }
@@ -182,7 +182,7 @@ public class AlbumCenter extends DataCenter {
         if (Settings.logMode) {
         }
         if (NetUtils.isNetworkUnavailable()) {
-            post2Bus(5006, "FAIL", DrawApp.get().getString(R.string.no_net));
+            postResultEvent(5006, "FAIL", DrawApp.get().getString(R.string.no_net));
         } else {
             String url;
             List<ParamPair> pairs = new ArrayList<>();
@@ -200,7 +200,7 @@ public class AlbumCenter extends DataCenter {
 
             // Unlike the other requests, this URL is passed as given and is not put through
             // buildUrl.
-            VolleyUtils.addRequest(new JGet<ResultPair>(url,
+            VolleyUtils.addRequest(new JGet(url,
                     pairs, new Response.Listener<ResultPair>() {
                 @Override
                 public void onResponse(ResultPair result) {
@@ -226,7 +226,7 @@ public class AlbumCenter extends DataCenter {
                                 ll_albums = JSONUtils.getJsonString(fmessage, "albums");
                                 ll_total = JSONUtils.getJsonString(fmessage, "sumpage");
                                 NumUtils.toInt(ll_total);
-                                List<Album> albums = PUtils.parseAlbums(ll_albums, false);
+                                List<Album> albums = PUtils.parseAlbumsWithTag(ll_albums, false);
                                 if (RvHelper.getCount(albums) > 0) {
                                     DbUtils.saveAll(new AlbumDao(), albums);
                                 }
@@ -242,7 +242,7 @@ public class AlbumCenter extends DataCenter {
                                 ll_albums = JSONUtils.getJsonString(fmessage, "list");
                                 ll_total = JSONUtils.getJsonString(fmessage, "sumpage");
                                 NumUtils.toInt(ll_total);
-                                List<Album> albums = PUtils.parseAlbums(ll_albums, true);
+                                List<Album> albums = PUtils.parseAlbumsWithTag(ll_albums, true);
                                 if (RvHelper.getCount(albums) > 0) {
                                     DbUtils.saveAll(new AlbumDao(), albums);
                                 }
@@ -263,7 +263,7 @@ public class AlbumCenter extends DataCenter {
 
                     // The page number is attached only when albums were saved; otherwise an empty
                     // string is attached.
-                    post2BusWithData(5006, status, message, convertSuccess ? page : "");
+                    postResultEventWithData(5006, status, message, convertSuccess ? page : "");
                 }
             }, 5006));
         }
@@ -373,18 +373,18 @@ public class AlbumCenter extends DataCenter {
      */
     public static boolean addComment(final String desc, final long albumid) {
         if (NetUtils.isNetworkUnavailable()) {
-            post2BusCode(5015);
+            postEvent(5015);
         } else {
             List<ParamPair> pairs = new ArrayList<>();
             pairs.add(new ParamPair("askid", albumid));
             pairs.add(new ParamPair("description", desc));
-            VolleyUtils.addRequest(new JPost<ResultPair>(buildUrl(COMMENT_URL),
+            VolleyUtils.addRequest(new JPost(buildUrl(COMMENT_URL),
                     pairs, new Response.Listener<ResultPair>() {
                 @Override
                 public void onResponse(ResultPair result) {
                     String status = result.getStatus();
                     String message = result.getMessage();
-                    post2Bus(5015, status, message);
+                    postResultEvent(5015, status, message);
                 }
             }, 5015));
             return false;
@@ -406,12 +406,12 @@ public class AlbumCenter extends DataCenter {
      */
     public static boolean loadAlbumDetail(final long albumid) {
         if (NetUtils.isNetworkUnavailable()) {
-            post2Bus(5012, "FAIL", DrawApp.get().getString(R.string.no_net));
+            postResultEvent(5012, "FAIL", DrawApp.get().getString(R.string.no_net));
         } else {
             if (albumid != 0L) {
                 List<ParamPair> pairs = new ArrayList<>();
                 pairs.add(new ParamPair("albumid", albumid));
-                VolleyUtils.addRequest(new JGet<ResultPair>(buildUrl(GET_ALBUM_URL),
+                VolleyUtils.addRequest(new JGet(buildUrl(GET_ALBUM_URL),
                         pairs, new Response.Listener<ResultPair>() {
                     @Override
                     public void onResponse(ResultPair result) {
@@ -432,12 +432,12 @@ public class AlbumCenter extends DataCenter {
                                 LogUtils.e(e);
                             }
                         }
-                        post2BusWithData(5012, status, message, diary);
+                        postResultEventWithData(5012, status, message, diary);
                     }
                 }, 5012));
                 return false;
             } else {
-                post2Bus(5012, "FAIL", DrawApp.get().getString(R.string.invald_albumid));
+                postResultEvent(5012, "FAIL", DrawApp.get().getString(R.string.invald_albumid));
             }
         }
         return true;
@@ -445,14 +445,14 @@ public class AlbumCenter extends DataCenter {
 
     public static boolean reportAlbum(final Album album) {
         if (Settings.logMode) {
-            post2BusWithData(5010, "SUCCESS", "", album);
+            postResultEventWithData(5010, "SUCCESS", "", album);
         } else {
             if (NetUtils.isNetworkUnavailable()) {
-                post2BusWithRes(5010, "FAIL", R.string.no_net);
+                postFailEventWithRes(5010, "FAIL", R.string.no_net);
             } else {
                 List<ParamPair> pairs = new ArrayList<ParamPair>();
                 pairs.add(new ParamPair("albumid", album.getId()));
-                VolleyUtils.addRequest(new JPost<ResultPair>(buildUrl(REPORT_ALBUM_URL),
+                VolleyUtils.addRequest(new JPost(buildUrl(REPORT_ALBUM_URL),
                         pairs, new Response.Listener<ResultPair>() {
                     @Override
                     public void onResponse(ResultPair result) {
@@ -461,7 +461,7 @@ public class AlbumCenter extends DataCenter {
                         if (isSuccess(status)) {
                             //DO nothing now for report
                         }
-                        post2BusWithData(5010, status, message, album);
+                        postResultEventWithData(5010, status, message, album);
                     }
                 }, 5010));
             }
@@ -473,12 +473,12 @@ public class AlbumCenter extends DataCenter {
      * No request is made here. Only the bus code is posted, and false is returned.
      */
     public static boolean reportAlbumBase(AlbumBase diary) {
-        post2BusCode(5010);
+        postEvent(5010);
         return false;
     }
 
     public static boolean reportAlbumBaseWithCode(AlbumBase diary, int busCode) {
-        post2BusCode(busCode);
+        postEvent(busCode);
         return false;
     }
 
@@ -492,14 +492,14 @@ public class AlbumCenter extends DataCenter {
 
     public static boolean likeAlbumById(final long albumid) {
         if (Settings.logMode) {
-            post2BusWithData(5004, "SUCCESS", "", albumid);
+            postResultEventWithData(5004, "SUCCESS", "", albumid);
         } else {
             if (NetUtils.isNetworkUnavailable()) {
-                post2BusWithRes(5004, "FAIL", R.string.no_net);
+                postFailEventWithRes(5004, "FAIL", R.string.no_net);
             } else {
                 List<ParamPair> pairs = new ArrayList<ParamPair>();
                 pairs.add(new ParamPair("albumid", albumid));
-                VolleyUtils.addRequest(new JPost<ResultPair>(buildUrl(LIKE_ALBUM_URL),
+                VolleyUtils.addRequest(new JPost(buildUrl(LIKE_ALBUM_URL),
                         pairs, new Response.Listener<ResultPair>() {
                     @Override
                     public void onResponse(ResultPair result) {
@@ -556,7 +556,7 @@ public class AlbumCenter extends DataCenter {
                         }
                         // The event is tagged with the album id so that only views for that album
                         // react to it.
-                        post2BusTaggedWithData(BusUtils.buildTag(albumid), 5004, status, message, album);
+                        postTaggedResultEventWithData(BusUtils.buildTag(albumid), 5004, status, message, album);
                     }
                 }, 5004));
             }
@@ -602,7 +602,7 @@ public class AlbumCenter extends DataCenter {
      */
     public static boolean loadPage(final int page, final long id, final int busCode) {
         if (NetUtils.isNetworkUnavailable()) {
-            post2BusWithRes(busCode, "FAIL", R.string.no_net);
+            postFailEventWithRes(busCode, "FAIL", R.string.no_net);
         } else {
             String url = "";
             List<ParamPair> pairs = new ArrayList<>();
@@ -622,7 +622,7 @@ public class AlbumCenter extends DataCenter {
                     return false;
             }
 
-            VolleyUtils.addRequest(new JGet<ResultPair>(url, pairs, new Response.Listener<ResultPair>() {
+            VolleyUtils.addRequest(new JGet(url, pairs, new Response.Listener<ResultPair>() {
                 @Override
                 public void onResponse(ResultPair result) {
                     String status = result.getStatus();
@@ -647,13 +647,13 @@ public class AlbumCenter extends DataCenter {
                             switch (busCode) {
                                 case 5013:
                                     String comments = JSONUtils.getJsonString(message, "comments");
-                                    List<AlbumComment> albumComments = PUtils.parseAlbumComments(comments);
+                                    List<AlbumComment> albumComments = PUtils.parseComments(comments);
                                     if (RvHelper.getCount(albumComments) > 0) {
                                         DbUtils.saveAll(new AlbumCommentDao(), albumComments);
                                         // On a non-empty success the page number is attached and
                                         // the method returns early. Every other path falls through
                                         // to the plain post below.
-                                        post2BusWithData(busCode, status, message, page);
+                                        postResultEventWithData(busCode, status, message, page);
                                         return;
                                     }
                                     break;
@@ -662,7 +662,7 @@ public class AlbumCenter extends DataCenter {
                                     List<AlbumLiker> albumLikers = PUtils.parseAlbumLikers(likers, id);
                                     if (RvHelper.getCount(albumLikers) > 0) {
                                         DbUtils.saveAll(new AlbumLikerDao(), albumLikers);
-                                        post2BusWithData(busCode, status, message, page);
+                                        postResultEventWithData(busCode, status, message, page);
                                         return;
                                     }
                                     break;
@@ -673,7 +673,7 @@ public class AlbumCenter extends DataCenter {
                     } catch (Throwable e) {
                         LogUtils.e(e);
                     }
-                    post2Bus(busCode, status, message);
+                    postResultEvent(busCode, status, message);
                 }
             }, busCode));
             return false;

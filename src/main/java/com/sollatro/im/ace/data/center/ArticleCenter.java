@@ -63,7 +63,7 @@ public class ArticleCenter extends DataCenter {
             // message.
             postEvent(1501);
         } else if (NetUtils.isNetworkUnavailable()) {
-            EventBus.a().e(new MainEvent(1501, FAIL_CODE, R.string.no_net));
+            EventBus.getDefault().post(new MainEvent(1501, FAIL_CODE, R.string.no_net));
         } else {
             List params = new ArrayList();
             params.add(new ParamPair("page", page));
@@ -90,12 +90,12 @@ public class ArticleCenter extends DataCenter {
                                     // The nested user and tag objects are flattened into strings
                                     // so the row can be stored; a failure is logged and the
                                     // article is still saved.
-                                    article.setUsersr(GsonUtils.buildDefaultGson().b(article.getUser(), Article.UserEntity.class));
+                                    article.setUsersr(GsonUtils.buildDefaultGson().toJson(article.getUser(), Article.UserEntity.class));
                                 } catch (Throwable e) {
                                     LogUtils.e(e);
                                 }
                                 try {
-                                    article.setTagsstr(GsonUtils.buildHashMapGson().b(article.getTags(), ArrayList.class));
+                                    article.setTagsstr(GsonUtils.buildHashMapGson().toJson(article.getTags(), ArrayList.class));
                                 } catch (Throwable e) {
                                     LogUtils.e(e);
                                 }

@@ -92,12 +92,12 @@ public class BoardCenter extends DataCenter {
                                 try {
                                     // The user and reply objects are stored as strings; a failed
                                     // conversion is logged and the message is still saved.
-                                    m.setUserStr(GsonUtils.buildDefaultGson().b(m.getUser(), UserBase.class));
+                                    m.setUserStr(GsonUtils.buildDefaultGson().toJson(m.getUser(), UserBase.class));
                                 } catch (Throwable e) {
                                     LogUtils.e(e);
                                 }
                                 try {
-                                    m.setReplybmStr(GsonUtils.buildDefaultGson().b(m.getReplybm(), BoardMsg.ReplybmEntity.class));
+                                    m.setReplybmStr(GsonUtils.buildDefaultGson().toJson(m.getReplybm(), BoardMsg.ReplybmEntity.class));
                                 } catch (Throwable e) {
                                     LogUtils.e(e);
                                 }
@@ -270,7 +270,7 @@ public class BoardCenter extends DataCenter {
                                     // logged, and the item is saved without its user string or
                                     // page session.
                                     item.user.id = item.uid;
-                                    item.setUserStr(GsonUtils.buildDefaultGson().b(item.getUser(), UserBase.class));
+                                    item.setUserStr(GsonUtils.buildDefaultGson().toJson(item.getUser(), UserBase.class));
                                     // Set after serialization inside the same try, so an earlier
                                     // failure leaves this item without a session and
                                     // getActivitiesByPageSession will not find it.

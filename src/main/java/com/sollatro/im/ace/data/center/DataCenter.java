@@ -42,7 +42,7 @@ public class DataCenter {
     }
 
     public static boolean postSuccessEvent(int code) {
-        EventBus.a().e(new MainEvent(code, SUCCESS_CODE, ""));
+        EventBus.getDefault().post(new MainEvent(code, SUCCESS_CODE, ""));
         return true;
     }
 
@@ -51,37 +51,37 @@ public class DataCenter {
      * posted.
      */
     public static boolean postFailEventWithRes(int code, String status, int messageOfRes) {
-        EventBus.a().e(new MainEvent(code, status, DrawApp.get().getString(messageOfRes)));
+        EventBus.getDefault().post(new MainEvent(code, status, DrawApp.get().getString(messageOfRes)));
         return true;
     }
 
     public static boolean postTaggedSuccessEvent(String tag, int code) {
-        EventBus.a().e(new MainEvent(tag, code, SUCCESS_CODE, ""));
+        EventBus.getDefault().post(new MainEvent(tag, code, SUCCESS_CODE, ""));
         return true;
     }
 
     public static boolean postTaggedFailEventWithRes(String tag, int code, String status, int messageOfRes) {
-        EventBus.a().e(new MainEvent(tag, code, status, DrawApp.get().getString(messageOfRes)));
+        EventBus.getDefault().post(new MainEvent(tag, code, status, DrawApp.get().getString(messageOfRes)));
         return true;
     }
 
     public static boolean postTaggedResultEvent(String tag, int code, String status, String message) {
-        EventBus.a().e(new MainEvent(tag, code, status, message));
+        EventBus.getDefault().post(new MainEvent(tag, code, status, message));
         return true;
     }
 
     public static boolean postTaggedResultEventWithData(String tag, int code, String status, String message, Object data) {
-        EventBus.a().e(new MainEvent(tag, code, status, message, data));
+        EventBus.getDefault().post(new MainEvent(tag, code, status, message, data));
         return true;
     }
 
     public static boolean postResultEvent(int code, String status, String message) {
-        EventBus.a().e(new MainEvent(code, status, message));
+        EventBus.getDefault().post(new MainEvent(code, status, message));
         return true;
     }
 
     public static boolean postResultEventWithData(int code, String status, String message, Object data) {
-        EventBus.a().e(new MainEvent(code, status, message, data));
+        EventBus.getDefault().post(new MainEvent(code, status, message, data));
         return true;
     }
 
@@ -102,17 +102,17 @@ public class DataCenter {
     }
 
     public static boolean postTaggedEvent(String tag, int code) {
-        EventBus.a().e(new MainEvent(tag, code));
+        EventBus.getDefault().post(new MainEvent(tag, code));
         return true;
     }
 
     public static boolean postEvent(int code) {
-        EventBus.a().e(new MainEvent(code));
+        EventBus.getDefault().post(new MainEvent(code));
         return true;
     }
 
     public static boolean postDataEvent(int code, Object data) {
-        EventBus.a().e(new MainEvent(code, data));
+        EventBus.getDefault().post(new MainEvent(code, data));
         return true;
     }
 

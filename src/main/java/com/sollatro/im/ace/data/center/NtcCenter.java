@@ -125,7 +125,7 @@ public class NtcCenter extends DataCenter {
                     switch (type) {
                         case 1701:
                         case 1702:
-                            final List<NtfBase> ntfList = PUtils.parseNtfBases(message);
+                            final List<NtfBase> ntfList = PUtils.parseNotifications(message);
                             if (RvHelper.getCount(ntfList) > 0) {
                                 for (final NtfBase nb : ntfList) {
                                     // Records the kind (2 like, 1 normal) so both share one table
@@ -141,7 +141,7 @@ public class NtcCenter extends DataCenter {
                         case 1703:
                             // Contacts sit under the "msgs" key of the message, unlike the other
                             // two types.
-                            final List<NtfPMsg> contacts = PUtils.parseNtfPMsgs(JSONUtils.getJsonString(message, "msgs"));
+                            final List<NtfPMsg> contacts = PUtils.parsePrivateMsgs(JSONUtils.getJsonString(message, "msgs"));
                             if (RvHelper.getCount(contacts) > 0) {
                                 DbUtils.saveAll(new NtfPMsgDao(), contacts);
                                 postResultEventWithData(event, status, message, page);

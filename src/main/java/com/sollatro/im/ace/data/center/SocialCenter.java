@@ -32,9 +32,9 @@ public class SocialCenter extends DataCenter {
         boolean result = false;
         final int requestCode = 8002;
         if (Settings.logMode) {
-            EventBus.a().e(new MainEvent(requestCode));
+            EventBus.getDefault().post(new MainEvent(requestCode));
         } else if (NetUtils.isNetworkUnavailable()) {
-            EventBus.a().e(new MainEvent(requestCode, "FAIL", DrawApp.get().getString(R.string.no_net)));
+            EventBus.getDefault().post(new MainEvent(requestCode, "FAIL", DrawApp.get().getString(R.string.no_net)));
         } else {
             result = true;
         }
@@ -50,7 +50,7 @@ public class SocialCenter extends DataCenter {
         boolean result = false;
         final int requestCode = 8001;
         if (Settings.logMode) {
-            EventBus.a().e(new MainEvent(requestCode));
+            EventBus.getDefault().post(new MainEvent(requestCode));
         } else if (!NetUtils.isNetworkUnavailable()) {
             result = true;
         }
@@ -64,7 +64,7 @@ public class SocialCenter extends DataCenter {
         boolean result = false;
         final int requestCode = 8003;
         if (Settings.logMode) {
-            EventBus.a().e(new MainEvent(requestCode));
+            EventBus.getDefault().post(new MainEvent(requestCode));
         } else if (!NetUtils.isNetworkUnavailable()) {
             result = true;
         }
@@ -78,7 +78,7 @@ public class SocialCenter extends DataCenter {
         boolean result = false;
         final int requestCode = 8004;
         if (Settings.logMode) {
-            EventBus.a().e(new MainEvent(requestCode));
+            EventBus.getDefault().post(new MainEvent(requestCode));
         } else if (!NetUtils.isNetworkUnavailable()) {
             result = true;
         }

@@ -79,7 +79,7 @@ public class UserCenter extends DataCenter {
             }
             // Event 6003 is posted whether or not defaults were seeded, so listeners always hear
             // back in log mode.
-            EventBus.a().e(new MainEvent(6003));
+            EventBus.getDefault().post(new MainEvent(6003));
             // Log mode returns false here, unlike the other methods, where log mode returns true.
             return false;
         }
@@ -152,11 +152,11 @@ public class UserCenter extends DataCenter {
      */
     public static boolean editUserField(final String value, final int fieldCode) {
         if (Settings.logMode) {
-            EventBus.a().e(new MainEvent(fieldCode));
+            EventBus.getDefault().post(new MainEvent(fieldCode));
             return true;
         }
         if (NetUtils.isNetworkUnavailable()) {
-            EventBus.a().e(new MainEvent(fieldCode, "FAIL", R.string.no_net));
+            EventBus.getDefault().post(new MainEvent(fieldCode, "FAIL", R.string.no_net));
             return true;
         }
 
@@ -186,22 +186,22 @@ public class UserCenter extends DataCenter {
                         if (isSuccess(status)) {
                             switch (fieldCode) {
                                 case 6005:
-                                    DrawApp.get().getCurrentUser().setNickname(value);
+                                    DrawApp.get().getUser_2().setNickname(value);
                                     break;
                                 case 6006:
                                     // Gender travels as a string and is converted back to an int
                                     // here. For example, editGender(2) sends "2" and then sets
                                     // gender 2.
-                                    DrawApp.get().getCurrentUser().setGender(NumUtils.toInt(value));
+                                    DrawApp.get().getUser_2().setGender(NumUtils.toInt(value));
                                     break;
                                 case 6007:
-                                    DrawApp.get().getCurrentUser().setIntro(value);
+                                    DrawApp.get().getUser_2().setIntro(value);
                                     break;
                                 default:
                                     break;
                             }
                         }
-                        EventBus.a().e(new MainEvent(fieldCode, status, json));
+                        EventBus.getDefault().post(new MainEvent(fieldCode, status, json));
                     }
                 },
                 fieldCode));
@@ -214,11 +214,11 @@ public class UserCenter extends DataCenter {
      */
     public static boolean editAvatar(final String url) {
         if (Settings.logMode) {
-            EventBus.a().e(new MainEvent(6008));
+            EventBus.getDefault().post(new MainEvent(6008));
             return true;
         }
         if (NetUtils.isNetworkUnavailable()) {
-            EventBus.a().e(new MainEvent(6008, "FAIL", R.string.no_net));
+            EventBus.getDefault().post(new MainEvent(6008, "FAIL", R.string.no_net));
             return true;
         }
 
@@ -232,9 +232,9 @@ public class UserCenter extends DataCenter {
                         String status = response.getStatus();
                         String json = response.getMessage();
                         if (isSuccess(status)) {
-                            DrawApp.get().getCurrentUser().setAvatar(url);
+                            DrawApp.get().getUser_2().setAvatar(url);
                         }
-                        EventBus.a().e(new MainEvent(6008, status, json));
+                        EventBus.getDefault().post(new MainEvent(6008, status, json));
                     }
                 },
                 6008));
@@ -275,15 +275,15 @@ public class UserCenter extends DataCenter {
      */
     public static boolean loadFollowList(final int page) {
         if (Settings.logMode) {
-            EventBus.a().e(new MainEvent(6011));
+            EventBus.getDefault().post(new MainEvent(6011));
             return true;
         }
         if (DrawApp.get().getUid() == 0) {
-            EventBus.a().e(new MainEvent(6011, "FAIL", R.string.uid_invald));
+            EventBus.getDefault().post(new MainEvent(6011, "FAIL", R.string.uid_invald));
             return true;
         }
         if (NetUtils.isNetworkUnavailable()) {
-            EventBus.a().e(new MainEvent(6011, "FAIL", R.string.no_net));
+            EventBus.getDefault().post(new MainEvent(6011, "FAIL", R.string.no_net));
             return true;
         }
 
@@ -336,15 +336,15 @@ public class UserCenter extends DataCenter {
      */
     public static boolean loadUser(final long uid) {
         if (Settings.logMode) {
-            EventBus.a().e(new MainEvent(6004));
+            EventBus.getDefault().post(new MainEvent(6004));
             return true;
         }
         if (uid == 0) {
-            EventBus.a().e(new MainEvent(6004, "FAIL", R.string.uid_invald));
+            EventBus.getDefault().post(new MainEvent(6004, "FAIL", R.string.uid_invald));
             return true;
         }
         if (NetUtils.isNetworkUnavailable()) {
-            EventBus.a().e(new MainEvent(6004, "FAIL", R.string.no_net));
+            EventBus.getDefault().post(new MainEvent(6004, "FAIL", R.string.no_net));
             return true;
         }
 
@@ -369,7 +369,7 @@ public class UserCenter extends DataCenter {
                         }
                         // The result is tagged with the requested uid, so several loadUser calls
                         // in flight can be told apart.
-                        EventBus.a().e(new MainEvent(BusUtils.toTag(uid), 6004, status, json));
+                        EventBus.getDefault().post(new MainEvent(BusUtils.toTag(uid), 6004, status, json));
                     }
                 },
                 6004));
@@ -389,15 +389,15 @@ public class UserCenter extends DataCenter {
      */
     public static boolean loadFanList(final int page) {
         if (Settings.logMode) {
-            EventBus.a().e(new MainEvent(6012));
+            EventBus.getDefault().post(new MainEvent(6012));
             return true;
         }
         if (DrawApp.get().getUid() == 0) {
-            EventBus.a().e(new MainEvent(6012, "FAIL", R.string.uid_invald));
+            EventBus.getDefault().post(new MainEvent(6012, "FAIL", R.string.uid_invald));
             return true;
         }
         if (NetUtils.isNetworkUnavailable()) {
-            EventBus.a().e(new MainEvent(6012, "FAIL", R.string.no_net));
+            EventBus.getDefault().post(new MainEvent(6012, "FAIL", R.string.no_net));
             return true;
         }
 
@@ -451,7 +451,7 @@ public class UserCenter extends DataCenter {
      */
     public static boolean sendUserEvent(final long uid) {
         if (Settings.logMode) {
-            EventBus.a().e(new MainEvent(6002, uid));
+            EventBus.getDefault().post(new MainEvent(6002, uid));
             return false;
         }
         if (NetUtils.isNetworkUnavailable()) {

@@ -125,7 +125,7 @@ public class WalletCener extends DataCenter {
                         // request therefore leaves the local history empty.
                         if (page == 1) clearWalletHistory();
                         if (isSuccess(status)) {
-                            List<WHistory> newList = PUtils.parseWalletHistory(json);
+                            List<WHistory> newList = PUtils.parseHistories(json);
                             if (RvHelper.getCount(newList) > 0) {
                                 DbUtils.saveAll(new WHistoryDao(), newList);
                                 // Success with rows, success with no rows and failure all post

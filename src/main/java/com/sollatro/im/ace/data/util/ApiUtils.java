@@ -61,16 +61,16 @@ public class ApiUtils {
     }
 
     public static String getImHost() {
-        return "m1.appserver.example";
+        return Settings.imHost;
     }
 
     public static int getImPort() {
 
-        return 5222;
+        return Settings.imPort;
     }
 
     public static String getImageHost() {
-        return "http://image.appserver.example";
+        return Settings.imageHost;
     }
 
     /**

@@ -28,7 +28,7 @@ public class GlideUtils {
      */
     public static void loadResImage(@DrawableRes int resid, ImageView mView, Context mContext) {
         BitmapRequestBuilder<Integer, Bitmap> req = Glide.with(mContext)
-                .load(resid).asBitmap().b(R.drawable.default_avatara).f().a(false);
+                .load(resid).asBitmap().placeholder(R.drawable.default_avatara).centerCrop().skipMemoryCache(false);
 
         applyDefaults(req);
         setSourceCache(req);
@@ -37,7 +37,7 @@ public class GlideUtils {
 
     public static void loadUriImage(Uri resUri, ImageView mView, Context mContext) {
         BitmapRequestBuilder<Uri, Bitmap> req = Glide.with(mContext)
-                .load(resUri).asBitmap().b(R.drawable.default_avatara).f().a(false);
+                .load(resUri).asBitmap().placeholder(R.drawable.default_avatara).centerCrop().skipMemoryCache(false);
 
         applyDefaults(req);
         setSourceCache(req);
@@ -64,7 +64,7 @@ public class GlideUtils {
     public static void loadUrlImage(String url, ImageView mView, Context mContext) {
 
         BitmapRequestBuilder<String, Bitmap> req = Glide.with(mContext)
-                .load(ApiUtils.resolveUrl(url)).asBitmap().b(R.drawable.default_avatara).f().a(false);
+                .load(ApiUtils.resolveUrl(url)).asBitmap().placeholder(R.drawable.default_avatara).centerCrop().skipMemoryCache(false);
 
         applyDefaults(req);
         setSourceCache(req);
@@ -73,7 +73,7 @@ public class GlideUtils {
 
     public static void loadResCover(int lResId, ImageView mView, Context mContext) {
         BitmapRequestBuilder<Integer, Bitmap> req = Glide.with(mContext)
-                .load(lResId).asBitmap().b(R.drawable.default_cover).f();
+                .load(lResId).asBitmap().placeholder(R.drawable.default_cover).centerCrop();
 
         applyDefaults(req);
         setSourceCache(req);
@@ -85,7 +85,7 @@ public class GlideUtils {
      */
     public static void loadUriCover(Uri resUri, ImageView mView, Context mContext) {
         Glide.with(mContext)
-                .load(resUri).asBitmap().b(R.drawable.default_cover).f().into(mView);
+                .load(resUri).asBitmap().placeholder(R.drawable.default_cover).centerCrop().into(mView);
     }
 
     /**
@@ -110,7 +110,7 @@ public class GlideUtils {
     public static void loadUrlCoverPlain(String url, ImageView mView, Context mContext) {
 
         BitmapRequestBuilder<String, Bitmap> req = Glide.with(mContext)
-                .load(url).asBitmap().b(R.drawable.default_cover).f();
+                .load(url).asBitmap().placeholder(R.drawable.default_cover).centerCrop();
 
         applyDefaults(req);
         setSourceCache(req);
@@ -121,7 +121,7 @@ public class GlideUtils {
     public static void loadUrlCoverDefault(String url, ImageView mView, Context mContext) {
 
         BitmapRequestBuilder<String, Bitmap> req = Glide.with(mContext)
-                .load(url).asBitmap().b(R.drawable.default_cover).f();
+                .load(url).asBitmap().placeholder(R.drawable.default_cover).centerCrop();
 
         applyDefaults(req);
         setSourceCache(req);
@@ -135,7 +135,7 @@ public class GlideUtils {
     public static void loadUrlCoverNoCrop(String url, ImageView mView, Context mContext) {
 
         BitmapRequestBuilder<String, Bitmap> req = Glide.with(mContext)
-                .load(url).asBitmap().b(R.drawable.default_cover);
+                .load(url).asBitmap().placeholder(R.drawable.default_cover);
 
         applyDefaults(req);
         setSourceCache(req);
@@ -146,7 +146,7 @@ public class GlideUtils {
     public static void loadUrlCoverFull(String url, ImageView mView, Context mContext) {
 
         BitmapRequestBuilder<String, Bitmap> req = Glide.with(mContext)
-                .load(url).asBitmap().b(R.drawable.default_cover).f();
+                .load(url).asBitmap().placeholder(R.drawable.default_cover).centerCrop();
 
         applyDefaults(req);
         setSourceCache(req);
@@ -157,7 +157,7 @@ public class GlideUtils {
     public static void loadUrlCoverCropped(String url, ImageView mView, Context mContext) {
 
         BitmapRequestBuilder<String, Bitmap> req = Glide.with(mContext)
-                .load(url).asBitmap().b(R.drawable.default_cover).f();
+                .load(url).asBitmap().placeholder(R.drawable.default_cover).centerCrop();
 
         applyDefaults(req);
         setSourceCache(req);
@@ -168,7 +168,7 @@ public class GlideUtils {
     public static void loadUrlCover(String url, ImageView mView, Context mContext) {
 
         BitmapRequestBuilder<String, Bitmap> req = Glide.with(mContext)
-                .load(url).asBitmap().b(R.drawable.default_cover).f();
+                .load(url).asBitmap().placeholder(R.drawable.default_cover).centerCrop();
 
         applyDefaults(req);
 
@@ -179,7 +179,7 @@ public class GlideUtils {
     public static void loadUrlCoverCached(String url, ImageView mView, Context mContext) {
 
         BitmapRequestBuilder<String, Bitmap> req = Glide.with(mContext)
-                .load(url).asBitmap().b(R.drawable.default_cover).f();
+                .load(url).asBitmap().placeholder(R.drawable.default_cover).centerCrop();
 
         applyDefaults(req);
 
@@ -189,7 +189,7 @@ public class GlideUtils {
 
     public static void loadResCoverCached(int lResId, ImageView mView, Context mContext) {
         BitmapRequestBuilder<Integer, Bitmap> req = Glide.with(mContext)
-                .load(lResId).asBitmap().b(R.drawable.default_cover).f();
+                .load(lResId).asBitmap().placeholder(R.drawable.default_cover).centerCrop();
 
         applyDefaults(req);
 
@@ -205,7 +205,7 @@ public class GlideUtils {
 
     public static void loadUriCoverCached(Uri resUri, ImageView mView, Context mContext) {
         BitmapRequestBuilder<Uri, Bitmap> req = Glide.with(mContext)
-                .load(resUri).asBitmap().b(R.drawable.default_cover).f();
+                .load(resUri).asBitmap().placeholder(R.drawable.default_cover).centerCrop();
 
         applyDefaults(req);
 

@@ -24,7 +24,7 @@ public class GsonUtils {
     public static Gson buildDefaultGson() {
 
         return new GsonBuilder()
-                .c()
+                .serializeNulls()
                 .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .excludeFieldsWithModifiers(Modifier.PROTECTED)
                 .create();
@@ -33,7 +33,7 @@ public class GsonUtils {
     public static Gson buildGsonWithPattern(String mPattern) {
 
         return new GsonBuilder()
-                .c()
+                .serializeNulls()
                 .setDateFormat(mPattern)
                 .excludeFieldsWithModifiers(Modifier.PROTECTED)
                 .create();
@@ -45,7 +45,7 @@ public class GsonUtils {
     public static Gson buildGsonWithPatterns(String pattern1,String pattern2) {
 
         return new GsonBuilder()
-                .c()
+                .serializeNulls()
                 .setDateFormat(pattern1)
                 .excludeFieldsWithModifiers(Modifier.PROTECTED)
                 .create();
@@ -58,9 +58,9 @@ public class GsonUtils {
     public static Gson buildGsonDateOnly() {
 
         return new GsonBuilder()
-                .c()
+                .serializeNulls()
                 .setDateFormat("yyyy-MM-dd HH:mm:ss")
-                .b()
+                .excludeFieldsWithoutExposeAnnotation()
                 .create();
     }
 

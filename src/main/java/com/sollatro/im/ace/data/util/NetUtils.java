@@ -182,7 +182,7 @@ public class NetUtils {
         // -1 means the caller wants no failure event; any other id gets a FAIL event with the
         // no-network message.
         if (requestId != -1) {
-            EventBus.getDefault().e(new MainEvent(requestId, "FAIL", R.string.no_net));
+            EventBus.getDefault().post(new MainEvent(requestId, "FAIL", R.string.no_net));
         }
     }
 
@@ -205,7 +205,7 @@ public class NetUtils {
         LogUtils.e(log);
 
         if (requestId != -1) {
-            EventBus.getDefault().e(new MainEvent(requestId, "FAIL", R.string.no_net));
+            EventBus.getDefault().post(new MainEvent(requestId, "FAIL", R.string.no_net));
         }
     }
 

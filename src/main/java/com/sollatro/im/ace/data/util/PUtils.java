@@ -168,11 +168,11 @@ public class PUtils {
             if (RvHelper.getCount(list) > 0) {
                 // Only the first element is checked; the loop casts every element, so a mixed list
                 // would throw and fall into the catch, returning an empty list.
-                if (list.get(0) instanceof UserBase) {
+                if ((Object) list.get(0) instanceof UserBase) {
                     UserBase ub;
 
                     for (Iterator<T> ti = list.iterator(); ti.hasNext(); ) {
-                        ub = (UserBase) ti.next();
+                        ub = (UserBase) (Object) ti.next();
                         ub.setAppUid(DrawApp.get().getUid());
                     }
                 }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * GET request.
  */
-public class JGet extends Request {
+public class JGet<T> extends Request {
     private final Response.Listener responseListener;
     private int requestCode = -1;
 

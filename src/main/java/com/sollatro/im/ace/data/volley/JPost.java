@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * POST request with form parameters that parses a JSON response.
  */
-public class JPost extends Request {
+public class JPost<T> extends Request {
 
     private final Response.Listener responseListener;
     private final List<ParamPair> params;

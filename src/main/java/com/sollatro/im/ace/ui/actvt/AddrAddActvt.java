@@ -25,7 +25,7 @@ import com.sollatro.im.ace.data.table.DAddress;
 import com.sollatro.im.ace.data.zone.DataManager;
 import com.sollatro.im.ace.ui.base.BaseActivityV1;
 import com.sollatro.im.ace.ui.dfrag.CityDFrag;
-import com.sollatro.im.ace.util.FormUtils;
+import com.sollatro.im.ace.util.InputUtils;
 import com.sollatro.im.ace.util.ResUtils;
 import com.sollatro.im.ace.util.StrUrils;
 import com.sollatro.im.common.listener.SimpleTextWatcher;
@@ -196,7 +196,7 @@ public class AddrAddActvt extends BaseActivityV1{
       public void onClick(View v){
         // Checks run in order: mobile present, mobile format, then region picked. Only the first
         // failure is shown.
-        String contact = FormUtils.getTrimmedText(etMobile);
+        String contact = InputUtils.getTrimmedText(etMobile);
         if(TextUtils.isEmpty(contact)){ //手机信息
           SMsg.showRes(R.string.contact_null);
         }else{
@@ -209,13 +209,13 @@ public class AddrAddActvt extends BaseActivityV1{
             // The id is the current time in milliseconds, so two saves within the same millisecond
             // share an id.
             dAddress.setId(System.currentTimeMillis());
-            dAddress.setName(FormUtils.getTrimmedText(etName));
+            dAddress.setName(InputUtils.getTrimmedText(etName));
             dAddress.setContact(contact);
             // The area path is taken from the displayed text, which event 1004 sets to the
             // region's namepath.
-            dAddress.setNamepath(FormUtils.getTrimmedText(etArea));
-            dAddress.setStreet(FormUtils.getTrimmedText(etDetail));
-            dAddress.setPostcode(FormUtils.getTrimmedText(etPostcode));
+            dAddress.setNamepath(InputUtils.getTrimmedText(etArea));
+            dAddress.setStreet(InputUtils.getTrimmedText(etDetail));
+            dAddress.setPostcode(InputUtils.getTrimmedText(etPostcode));
             // Province, city and area come from the picked region, not from the typed fields.
             dAddress.setProvince(mDAddress.getProvince());
             dAddress.setCity(mDAddress.getCity());

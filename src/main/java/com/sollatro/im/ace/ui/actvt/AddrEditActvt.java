@@ -25,7 +25,7 @@ import com.sollatro.im.ace.data.table.DAddress;
 import com.sollatro.im.ace.data.zone.DataManager;
 import com.sollatro.im.ace.ui.base.BaseActivityV1;
 import com.sollatro.im.ace.ui.dfrag.CityDFrag;
-import com.sollatro.im.ace.util.FormUtils;
+import com.sollatro.im.ace.util.InputUtils;
 import com.sollatro.im.ace.util.ResUtils;
 import com.sollatro.im.ace.util.StrUrils;
 import com.sollatro.im.common.listener.SimpleTextWatcher;
@@ -185,19 +185,19 @@ public class AddrEditActvt extends BaseActivityV1 {
             public void onClick(View v) {
                 // The phone number is checked again on click because the watcher only tests for
                 // non-blank text, not format.
-                String phone = FormUtils.getTrimmedText(etMobile);
+                String phone = InputUtils.getTrimmedText(etMobile);
                 if (TextUtils.isEmpty(phone)) {
                     SMsg.showToast(R.string.contact_null);
                 } else if (!VUtils.isPhoneOrDashed(phone)) {
                     SMsg.showToast(R.string.contact_phone_unformat);
                 } else {
-                    mDAddress.setName(FormUtils.getTrimmedText(etName));
+                    mDAddress.setName(InputUtils.getTrimmedText(etName));
                     mDAddress.setContact(phone);
-                    mDAddress.setNamepath(FormUtils.getTrimmedText(etArea));
+                    mDAddress.setNamepath(InputUtils.getTrimmedText(etArea));
 
-                    mDAddress.setStreet(FormUtils.getTrimmedText(etDetail));
+                    mDAddress.setStreet(InputUtils.getTrimmedText(etDetail));
 
-                    mDAddress.setPostcode(FormUtils.getTrimmedText(etPostcode));
+                    mDAddress.setPostcode(InputUtils.getTrimmedText(etPostcode));
 
                     // These three setters write back the values already held, leaving province,
                     // city and area exactly as the picker or intent set them.

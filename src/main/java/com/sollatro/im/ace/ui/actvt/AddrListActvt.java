@@ -110,15 +110,15 @@ public class AddrListActvt extends BaseActivityV1 implements AddrDeal, EmptyDeal
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         xrvMain.setLayoutManager(linearLayoutManager);
-        xrvMain.a(RvDHelper.createSpecialVerticalDecoration(this, true, true));
+        xrvMain.addItemDecoration(RvDHelper.createSpecialVerticalDecoration(this, true, true));
         xrvMain.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 AddressCenter.getMyAddresses();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
             }
         });
 
@@ -172,7 +172,7 @@ public class AddrListActvt extends BaseActivityV1 implements AddrDeal, EmptyDeal
                 break;
             case 1003:
                 // The refresh indicator is stopped whether or not the load succeeded.
-                xrvMain.H();
+                xrvMain.refreshComplete();
                 if (event.isSuccess()) {
                     updateList();
                 }
@@ -200,7 +200,7 @@ public class AddrListActvt extends BaseActivityV1 implements AddrDeal, EmptyDeal
             xrvMain.setAdapter(mAdapter);
         } else {
             mAdapter.setData(mDatas);
-            mAdapter.refreshData();
+            mAdapter.notifyDataSetChanged();
         }
     }
 

@@ -99,7 +99,7 @@ public class AlbumCmtListActvt extends BaseActivityV1 implements EmptyDeal, Menu
 				// does.
 				view.setEnabled(false);
 
-				String msg = InputUtils.getInput(etInputInpage);
+				String msg = InputUtils.getTrimmedText(etInputInpage);
 				if (TextUtils.isEmpty(msg)) {
 					SMsg.show(getString(R.string.msg_noinput));
 					view.setEnabled(true);
@@ -133,7 +133,7 @@ public class AlbumCmtListActvt extends BaseActivityV1 implements EmptyDeal, Menu
 
 	@Override
 	public void adjust(LoadingMoreFooter footerView) {
-		InitUtils.adjustFooter(footerView, this);
+		InitUtils.setFooterPadding(footerView, this);
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class AlbumCmtListActvt extends BaseActivityV1 implements EmptyDeal, Menu
 				SoftUtils.hideKeyboardFor(etInputInpage, this);
 				if (ev.isSuccess()) {
 					// A successful send refetches page 1 so the new comment appears in the list.
-					AlbumCenter.fetchComments(1, mAlbum.getAskid());
+					AlbumCenter.loadAlbumComments(1, mAlbum.getAskid());
 				} else {
 					SMsg.show(ev.getMsg());
 				}
@@ -166,8 +166,8 @@ public class AlbumCmtListActvt extends BaseActivityV1 implements EmptyDeal, Menu
 			}
 
 			case 5013: {
-				xrvMain.H();
-				xrvMain.F();
+				xrvMain.refreshComplete();
+				xrvMain.loadMoreComplete();
 				if (ev.isSuccess()) {
 					// The event data is expected to be the page number just loaded. Non-Integer or
 					// null data is swallowed by the catch, and page keeps its old value. A value
@@ -252,17 +252,17 @@ public class AlbumCmtListActvt extends BaseActivityV1 implements EmptyDeal, Menu
 			@Override
 			public void onRefresh() {
 				//刷新
-				AlbumCenter.fetchComments(1, mAlbum.getAskid());
+				AlbumCenter.loadAlbumComments(1, mAlbum.getAskid());
 			}
 
 			@Override
 			public void onLoadMore() {
 				//加载
-				AlbumCenter.fetchComments(page + 1, mAlbum.getAskid());
+				AlbumCenter.loadAlbumComments(page + 1, mAlbum.getAskid());
 			}
 		});
 		//默认加载
-		AlbumCenter.fetchComments(1, mAlbum.getAskid());
+		AlbumCenter.loadAlbumComments(1, mAlbum.getAskid());
 
 		// Bound last, after mAlbum is known to be non-null.
 		bindSend();

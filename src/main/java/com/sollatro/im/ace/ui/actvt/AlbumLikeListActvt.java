@@ -87,7 +87,7 @@ public class AlbumLikeListActvt extends BaseActivityV1 implements EmptyDeal, Men
 
     @Override
     public void adjust(LoadingMoreFooter footerView) {
-        InitUtils.adjustFooter(footerView, this);
+        InitUtils.setFooterPadding(footerView, this);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class AlbumLikeListActvt extends BaseActivityV1 implements EmptyDeal, Men
         switch (ev.getEventId()) {
             case 5014: {
                 // Always runs, on success or failure, so the list's loading state ends either way.
-                xrvMain.H();
-                xrvMain.F();
+                xrvMain.refreshComplete();
+                xrvMain.loadMoreComplete();
                 if (ev.isSuccess()) {
                     // The event data is expected to be the page just loaded. Null or non-Integer
                     // data is swallowed, and page then stays as it was. A value of 0 or less also
@@ -165,7 +165,7 @@ public class AlbumLikeListActvt extends BaseActivityV1 implements EmptyDeal, Men
         }
 
 
-        AlbumCenter.fetchComments(page, mAlbum.getAskid());
+        AlbumCenter.loadAlbumComments(page, mAlbum.getAskid());
 
         InitUtils.setupRecyclerView(xrvMain);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -187,17 +187,17 @@ public class AlbumLikeListActvt extends BaseActivityV1 implements EmptyDeal, Men
             @Override
             public void onRefresh() {
                 //刷新
-                AlbumCenter.fetchLikers(1, mAlbum.getId());
+                AlbumCenter.loadAlbumLikes(1, mAlbum.getId());
             }
 
             @Override
             public void onLoadMore() {
                 //加载
-                AlbumCenter.fetchLikers(page + 1, mAlbum.getId());
+                AlbumCenter.loadAlbumLikes(page + 1, mAlbum.getId());
             }
         });
         //默认加载
-        AlbumCenter.fetchLikers(1, mAlbum.getId());
+        AlbumCenter.loadAlbumLikes(1, mAlbum.getId());
 
     }
 

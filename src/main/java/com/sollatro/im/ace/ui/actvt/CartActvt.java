@@ -153,7 +153,7 @@ public class CartActvt extends BaseActivityV1 implements EmptyDeal {
         // reload arriving before that.
         if (mAdapter != null) {
             mAdapter.setData(mDatas);
-            mAdapter.f();
+            mAdapter.notifyDataSetChanged();
         } else {
             mAdapter = new CartItemAdapter(mDatas, this);
             bindEv();
@@ -252,7 +252,7 @@ public class CartActvt extends BaseActivityV1 implements EmptyDeal {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rvMain.setLayoutManager(manager);
 
-        rvMain.a(RvDHelper.createSpecialVerticalDecoration(this, true, true));
+        rvMain.addItemDecoration(RvDHelper.createSpecialVerticalDecoration(this, true, true));
 
         // The adapter is built from local cart items before the network fetch at the end, so the
         // list shows cached contents straight away.
@@ -300,10 +300,10 @@ public class CartActvt extends BaseActivityV1 implements EmptyDeal {
                 tvRight.setText(Extras.editStates[mode]);
                 if (mode == 1) {
                     flAction.setVisibility(View.GONE);
-                    mAdapter.f();
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     flAction.setVisibility(View.VISIBLE);
-                    mAdapter.f();
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         },tvRight);
@@ -346,7 +346,7 @@ public class CartActvt extends BaseActivityV1 implements EmptyDeal {
 
                 List<MyCartItem> items2 =TradeCenter.getCartItems();
                 mAdapter.setData(items2);
-                mAdapter.f();
+                mAdapter.notifyDataSetChanged();
                 updateUi();
 
             }
@@ -403,19 +403,19 @@ public class CartActvt extends BaseActivityV1 implements EmptyDeal {
      * Lists cart items. The selection state lives in the activity's MultiSelector, keyed by
      * adapter position with id 0.
      */
-    private class CartItemAdapter extends RvAdapterExV1<MyCartItem, CartItemHolder> {
+    private class CartItemAdapter extends RvAdapterExV1<CartItemHolder> {
 
         public CartItemAdapter(List data, Context context) {
             super(data, context);
         }
 
         @Override
-        public CartItemHolder createHolder(ViewGroup parent, int type) {
+        public CartItemHolder onCreateViewHolder(ViewGroup parent, int type) {
             return new CartItemHolder(RvHelper.inflateFullWidth(R.layout.item_cartitem_new, parent));
         }
 
         @Override
-        public void bindItem(CartItemHolder holder, int position) {
+        public void onBindViewHolder(CartItemHolder holder, int position) {
             try {
                 final MyCartItem item = (MyCartItem) data.get(position);
                 if (mMultiSelector.isSelectable()) {
@@ -425,7 +425,7 @@ public class CartActvt extends BaseActivityV1 implements EmptyDeal {
                 }
                 // The checkbox is redrawn from the selector on every bind, because holders are
                 // recycled between positions.
-                holder.cbCartitem.setChecked(mMultiSelector.a(position, 0));
+                holder.cbCartitem.setChecked(mMultiSelector.isSelected(position, 0));
 
                 final int num = item.getCount();
 
@@ -570,8 +570,8 @@ public class CartActvt extends BaseActivityV1 implements EmptyDeal {
         public CartItemHolder(View itemView) {
             super(itemView, mMultiSelector);
             // Uses the row's own background for both states handed to SwappingHolder.
-            b(itemView.getBackground());
-            a(itemView.getBackground());
+            setDefaultModeBackgroundDrawable(itemView.getBackground());
+            setSelectionModeBackgroundDrawable(itemView.getBackground());
             itemView.setOnClickListener(this);
             ButterKnife.inject(this, itemView);
 
@@ -584,7 +584,7 @@ public class CartActvt extends BaseActivityV1 implements EmptyDeal {
             // Only when the tap was taken as a selection toggle are the checkbox and totals
             // refreshed, so the pay count follows every tap.
             if (mMultiSelector.tapSelection(this)) {
-                final boolean exist = mMultiSelector.a(g(), 0);
+                final boolean exist = mMultiSelector.isSelected(getAdapterPosition(), 0);
                 cbCartitem.setChecked(exist);
                 updateUi();
             }

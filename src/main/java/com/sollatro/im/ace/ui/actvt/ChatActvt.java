@@ -133,7 +133,7 @@ public class ChatActvt extends BaseActivityV1 implements MenuUtils.MenuActvt {
         mAdapter = new MsgAdapter(mDatas, this, mUser);
         xrvMain.setAdapter(mAdapter);
         // Scrolls to the last index; with an empty list this passes -1.
-        xrvMain.a(RvHelper.getCount(mDatas) - 1);
+        xrvMain.scrollToPosition(RvHelper.getCount(mDatas) - 1);
 
         // implement XRecyclerView.LoadingListener
         xrvMain.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -159,9 +159,9 @@ public class ChatActvt extends BaseActivityV1 implements MenuUtils.MenuActvt {
                         // Both branches scroll to the last message, so the newest one stays in
                         // view whether the keyboard opens or closes.
                         if (isOpen)
-                            xrvMain.a(RvHelper.getCount(mDatas) - 1);
+                            xrvMain.scrollToPosition(RvHelper.getCount(mDatas) - 1);
                         else
-                            xrvMain.a(RvHelper.getCount(mDatas) - 1);
+                            xrvMain.scrollToPosition(RvHelper.getCount(mDatas) - 1);
                     }
                 });
     }
@@ -204,7 +204,7 @@ public class ChatActvt extends BaseActivityV1 implements MenuUtils.MenuActvt {
             mAdapter = new MsgAdapter(mDatas, this, mUser);
             xrvMain.setAdapter(mAdapter);
         }
-        xrvMain.a(RvHelper.getCount(mDatas) - 1);
+        xrvMain.scrollToPosition(RvHelper.getCount(mDatas) - 1);
     }
 
     /**
@@ -216,8 +216,8 @@ public class ChatActvt extends BaseActivityV1 implements MenuUtils.MenuActvt {
             // Result of fetchPrevMessages: the list view's refresh and load-more states are ended
             // first, whatever the outcome.
             case 1901:
-                xrvMain.H();
-                xrvMain.F();
+                xrvMain.refreshComplete();
+                xrvMain.loadMoreComplete();
                 if (event.isSuccess()) {
                     if (event.getData() != null && event.getData() instanceof Integer) {
                         int passed = (int) event.getData();
@@ -241,7 +241,7 @@ public class ChatActvt extends BaseActivityV1 implements MenuUtils.MenuActvt {
                     // free is cleared around the scroll and set back afterwards; it starts as
                     // true.
                     free = false;
-                    xrvMain.a(RvHelper.getCount(mDatas) - 1);
+                    xrvMain.scrollToPosition(RvHelper.getCount(mDatas) - 1);
                     free = true;
                 } else {
                     SMsg.show(event.getMsg());
@@ -253,7 +253,7 @@ public class ChatActvt extends BaseActivityV1 implements MenuUtils.MenuActvt {
                 if (BusUtils.matchesId(event, mUser.getId())) {
                     updateList();
                     free = false;
-                    xrvMain.a(RvHelper.getCount(mDatas) - 1);
+                    xrvMain.scrollToPosition(RvHelper.getCount(mDatas) - 1);
                     free = true;
                 }
                 break;

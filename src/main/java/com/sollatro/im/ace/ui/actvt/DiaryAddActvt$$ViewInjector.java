@@ -32,7 +32,7 @@ public class DiaryAddActvt$$ViewInjector<T extends DiaryAddActvt> implements
         // The debouncing listener drops rapid repeat taps before goBack runs.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.goBack(clickedView);
             }
         });

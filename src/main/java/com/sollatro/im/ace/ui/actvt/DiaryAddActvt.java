@@ -36,7 +36,7 @@ import com.sollatro.im.ace.data.util.GlideUtils;
 import com.sollatro.im.ace.ui.base.BaseActivityV1;
 import com.sollatro.im.ace.ui.toolbar.TbUtils;
 import com.sollatro.im.ace.ui.widget.wheel.MainDialog;
-import com.sollatro.im.ace.util.AppUtils;
+import com.sollatro.im.ace.data.util.SizeUtils;
 import com.sollatro.im.ace.util.BitmapUtils;
 import com.sollatro.im.ace.util.DealUtils;
 import com.sollatro.im.ace.util.ImageUtils;
@@ -133,7 +133,7 @@ public class DiaryAddActvt extends BaseActivityV1 {
                 // Uri.parse does not return null for a non-empty string, so this else branch is
                 // not reached in practice.
                 if (uri != null) {
-                    GlideUtils.loadUri(uri, ivCover, this);
+                    GlideUtils.loadUriCover(uri, ivCover, this);
                     added = true;
                     changed = true;
                 } else {
@@ -142,7 +142,7 @@ public class DiaryAddActvt extends BaseActivityV1 {
             }
         } else {
             // 编辑
-            GlideUtils.loadThumb(mDiary.getSimg(), ivCover, this);
+            GlideUtils.loadUrlCover(mDiary.getSimg(), ivCover, this);
             added = true;
             etMemo.setText(mDiary.getTitle());
             SoftUtils.focus(etMemo);
@@ -160,7 +160,7 @@ public class DiaryAddActvt extends BaseActivityV1 {
                 // event bus as event 3007 rather than directly.
                 if (mDiaryRough.diary.isFake()) {
                     // 弹出选择图片菜单
-                    EventBus.a().e(new MainEvent(3007));
+                    EventBus.getDefault().post(new MainEvent(3007));
                 } else {
                     SMsg.show("编辑不允许修改图片");
                 }
@@ -187,8 +187,8 @@ public class DiaryAddActvt extends BaseActivityV1 {
     }
 
     private void setupTb(int iconLeft, String mid, String right, int iconRight) {
-        TbUtils.setup(iconLeft, mid, right, iconRight, ivLeft, ivRight, tvMid, tvRight);
-        tvRight.setTextColor(ResUtils.getColor(R.color.airi_white));
+        TbUtils.bindToolbarItems(iconLeft, mid, right, iconRight, ivLeft, ivRight, tvMid, tvRight);
+        tvRight.setTextColor(ResUtils.getColor2(R.color.airi_white));
         tvRight.setEnabled(true);
         BindHelper.bindClick(new View.OnClickListener() {
             @Override
@@ -225,7 +225,7 @@ public class DiaryAddActvt extends BaseActivityV1 {
                                     detail = BitmapUtils.getImageDetail(uri);
                                     Uri uriNew = detail.uri;
                                     LogUtils.e("start");
-                                    String url = OssUtils.upload(FileUtils.getPath(DiaryAddActvt.this, uriNew), DiaryAddActvt.this, uri, uriNew);
+                                    String url = OssUtils.uploadFileWithUris(FileUtils.getPath(DiaryAddActvt.this, uriNew), DiaryAddActvt.this, uri, uriNew);
                                     LogUtils.e(url);
                                     // An empty URL aborts the save, and the progress must be
                                     // hidden here because no result event will come.
@@ -245,11 +245,11 @@ public class DiaryAddActvt extends BaseActivityV1 {
 
                             // The title is set after the upload so a failed upload leaves the
                             // diary untouched.
-                            mDiaryRough.diary.setTitle(InputUtils.getText(etMemo));
+                            mDiaryRough.diary.setTitle(InputUtils.getTrimmedText(etMemo));
                             if (mDiaryRough.diary.isFake()) {
                                 // detail is null when no new image was uploaded, so width and
                                 // height fall back to 0.
-                                DiaryCenter.postDiary(mDiaryRough, detail != null ? detail.width : 0, detail != null ? detail.height : 0);
+                                DiaryCenter.addDiaryWithSize(mDiaryRough, detail != null ? detail.width : 0, detail != null ? detail.height : 0);
                             } else {
                                 DiaryCenter.editDiary(mDiaryRough);
                             }
@@ -262,28 +262,28 @@ public class DiaryAddActvt extends BaseActivityV1 {
 
     private void showDateDialog() {
         WheelDatePicker rootView = new WheelDatePicker(this);
-        PickerUtils.init(rootView, this);
-        PickerUtils.setTime(rootView, mDiary.createTime);
+        PickerUtils.applyPickerStyle(rootView, this);
+        PickerUtils.setDate(rootView, mDiary.createTime);
         rootView.setOnWheelChangeListener(new AbstractWheelPicker.OnWheelChangeListener() {
             @Override
-            public void a(float startDegree, float endDegree) {
+            public void onWheelScrolling(float startDegree, float endDegree) {
                 LogUtils.e(startDegree + "-" + endDegree);
             }
 
             @Override
-            public void a(int position) {
+            public void onWheelScrollStateChanged(int position) {
                 LogUtils.e(position + "");
             }
 
             @Override
-            public void a(int position, String item) {
+            public void onWheelSelected(int position, String item) {
                 LogUtils.e(position + "-" + item);
             }
         });
 
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.gravity = Gravity.BOTTOM;
-        attributes.width = AppUtils.getScreenWidth();
+        attributes.width = SizeUtils.getScreenWidth(this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         dialog.setContentView(rootView);
         // The "diary" tag makes the picker result events 3004 and 3005 reach only this screen.
@@ -293,28 +293,28 @@ public class DiaryAddActvt extends BaseActivityV1 {
 
     private void showTimeDialog() {
         WheelTimePicker rootView = new WheelTimePicker(this);
-        PickerUtils.init(rootView, this);
+        PickerUtils.applyPickerStyle(rootView, this);
         PickerUtils.setTime(rootView, mDiary.createTime);
         rootView.setOnWheelChangeListener(new AbstractWheelPicker.OnWheelChangeListener() {
             @Override
-            public void a(float startDegree, float endDegree) {
+            public void onWheelScrolling(float startDegree, float endDegree) {
                 LogUtils.e(startDegree + "-" + endDegree);
             }
 
             @Override
-            public void a(int position) {
+            public void onWheelScrollStateChanged(int position) {
                 LogUtils.e(position + "");
             }
 
             @Override
-            public void a(int position, String item) {
+            public void onWheelSelected(int position, String item) {
                 LogUtils.e(position + "-" + item);
             }
         });
 
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.gravity = Gravity.BOTTOM;
-        attributes.width = AppUtils.getScreenWidth();
+        attributes.width = SizeUtils.getScreenWidth(this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         dialog.setContentView(rootView);
         dialog.setTag("diary");
@@ -352,7 +352,7 @@ public class DiaryAddActvt extends BaseActivityV1 {
                         break;
                     }
                     mDiaryRough.setUriStr(Uri.fromFile(new File(path)).toString());
-                    GlideUtils.loadFile(mDiaryRough.getUriStr(), ivCover, this);
+                    GlideUtils.loadUriCover(Uri.parse(mDiaryRough.getUriStr()), ivCover, this);
                     added = true;
                     changed = true;
                 } else {
@@ -369,7 +369,7 @@ public class DiaryAddActvt extends BaseActivityV1 {
                     }
                     if (imageUri != null) {
                         mDiaryRough.setUriStr(imageUri.toString());
-                        GlideUtils.loadCaptured(imageUri, ivCover, this);
+                        GlideUtils.loadUriCover(imageUri, ivCover, this);
                         added = true;
                         changed = true;
                     } else {
@@ -440,11 +440,11 @@ public class DiaryAddActvt extends BaseActivityV1 {
                                     public void onClick(int which) {
                                         DealUtils.dismiss(sheetDialog);
                                         new PickConfig.Builder(DiaryAddActvt.this)
-                                                .b(PickConfig.c)
-                                                .c(30)
-                                                .a(3)
-                                                .d(R.color.v1_white)
-                                                .a();
+                                                .pickMode(PickConfig.MODE_MULTIP_PICK)
+                                                .maxPickSize(30)
+                                                .spanCount(3)
+                                                .toolbarColor(R.color.v1_white)
+                                                .build();
                                     }
                                 })
                         .build();

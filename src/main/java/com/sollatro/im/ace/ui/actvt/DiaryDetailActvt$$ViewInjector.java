@@ -26,7 +26,7 @@ public class DiaryDetailActvt$$ViewInjector<T extends DiaryDetailActvt> implemen
     // The debouncing listener drops rapid repeat taps before goBack gets them.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goBack(v);
       }
     });

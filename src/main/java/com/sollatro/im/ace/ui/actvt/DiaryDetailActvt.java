@@ -179,7 +179,7 @@ public class DiaryDetailActvt extends BaseActivityV1 implements
                 // setup others
                 ivUp.setOnLikeListener(new OnLikeListener() {
                     @Override
-                    public void a(LikeButton likeButton) {
+                    public void liked(LikeButton likeButton) {
                         // Only the first like does anything; the button is then disabled and the
                         // local flag set, so a second tap cannot send a second request.
                         if (!mAlbum.isUped()) {
@@ -194,7 +194,7 @@ public class DiaryDetailActvt extends BaseActivityV1 implements
                     }
 
                     @Override
-                    public void b(LikeButton likeButton) {
+                    public void unLiked(LikeButton likeButton) {
 
                     }
                 });
@@ -224,7 +224,7 @@ public class DiaryDetailActvt extends BaseActivityV1 implements
                         ShareContent sc = new ShareContent(mAlbum);
                         // Posts 3009 to the bus instead of opening the share dialog directly;
                         // dealEvent handles that code by showing ShareFrag.
-                        EventBus.getDefault().e(new MainEvent(3009, sc));
+                        EventBus.getDefault().post(new MainEvent(3009, sc));
                     }
                 }, ivShare, ivMore);
 

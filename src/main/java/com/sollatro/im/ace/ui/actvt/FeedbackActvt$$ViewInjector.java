@@ -24,7 +24,7 @@ public class FeedbackActvt$$ViewInjector<T extends FeedbackActvt> implements But
     // initStage; which one ends up running depends on BindHelper.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goBack(v);
       }
     });

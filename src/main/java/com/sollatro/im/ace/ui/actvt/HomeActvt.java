@@ -100,7 +100,7 @@ public class HomeActvt extends BaseActivityV1 {
             public void onClick(View v) {
                 // Event 7003 carries only the wrapped mUid; whoever handles it must read the user
                 // id from the event data.
-                EventBus.getDefault().e(new MainEvent(BusUtils.wrapData(mUid), 7003));
+                EventBus.getDefault().post(new MainEvent(BusUtils.wrapData(mUid), 7003));
             }
         }, ivRight);
     }

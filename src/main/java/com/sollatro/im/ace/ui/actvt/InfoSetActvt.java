@@ -139,11 +139,11 @@ public class InfoSetActvt extends BaseActivityV1 implements MenuUtils.MenuActvt 
                                 DealUtils.dismissActionSheet(sheetDialog);
                                 new PickConfig
                                         .Builder(InfoSetActvt.this)
-                                        .b(PickConfig.c)
-                                        .c(30)
-                                        .a(3)
-                                        .d(R.color.v1_white)
-                                        .a();
+                                        .pickMode(PickConfig.MODE_MULTIP_PICK)
+                                        .maxPickSize(30)
+                                        .spanCount(3)
+                                        .toolbarColor(R.color.v1_white)
+                                        .build();
                             }
                         }).show();
     }
@@ -175,7 +175,7 @@ public class InfoSetActvt extends BaseActivityV1 implements MenuUtils.MenuActvt 
                 Settings.devMode = !Settings.devMode;
                 Settings.testMode = !Settings.testMode;
                 Log.e("ART", "TO" + (Settings.devMode ? "DEBUG" : "PRODUCT") + "MODE");
-                LogUtils.a().a(Settings.testMode);
+                LogUtils.getLogConfig().configAllowLog(Settings.testMode);
                 return true;
             }
         }, tvMid);

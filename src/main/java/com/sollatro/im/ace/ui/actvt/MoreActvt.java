@@ -128,7 +128,7 @@ public class MoreActvt extends BaseActivityV1 implements MenuUtils.MenuActvt {
                     public void run() {
                         try {
                             StoreUtils.clearDealStore(MoreActvt.this);
-                            Glide.b(MoreActvt.this).l();
+                            Glide.get(MoreActvt.this).clearDiskCache();
                         } catch (Throwable e) {
                             LogUtils.e(e);
                         }

@@ -26,7 +26,7 @@ public class NtfActvt$$ViewInjector<T extends NtfActvt> implements ButterKnife.I
       // A debouncing listener drops rapid repeat clicks, so goBack is not run twice in quick
       // succession.
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void a(View clickedView) {
+        @Override public void doClick(View clickedView) {
           target.goBack(clickedView);
         }
       });

@@ -57,7 +57,7 @@ public class NtfActvt extends BaseActivityV1 implements MenuUtils.MenuActvt, XRe
     private NtfAdapter mAdapter;
     private int page = 1;
     /**
-     * Raw list, replaced in full each time NtcCenter.loadNotices() returns.
+     * Raw list, replaced in full each time NtcCenter.getMsgContacts() returns.
      */
     private List mDatas = new ArrayList();
 
@@ -94,8 +94,8 @@ public class NtfActvt extends BaseActivityV1 implements MenuUtils.MenuActvt, XRe
             case 1703:
                 // Both loading indicators are stopped before the success check, so a failed load
                 // does not leave the list spinning.
-                xrvMain.H();
-                xrvMain.F();
+                xrvMain.refreshComplete();
+                xrvMain.loadMoreComplete();
                 if (event.isSuccess()) {
                     if (event.getData() != null && event.getData() instanceof Integer) {
                         // A positive page number in the event replaces the current page. Missing,
@@ -118,12 +118,12 @@ public class NtfActvt extends BaseActivityV1 implements MenuUtils.MenuActvt, XRe
      * 更新列表
      */
     private void updateList() {
-        mDatas = NtcCenter.loadNotices();
+        mDatas = NtcCenter.getMsgContacts();
         // The adapter is reused when it exists and built only when missing, so the RecyclerView
         // keeps a single adapter.
         if (mAdapter != null) {
             mAdapter.setData(mDatas);
-            mAdapter.notifyChanged();
+            mAdapter.notifyDataSetChanged();
         } else {
             mAdapter = new NtfAdapter(mDatas, this);
             xrvMain.setAdapter(mAdapter);
@@ -136,28 +136,28 @@ public class NtfActvt extends BaseActivityV1 implements MenuUtils.MenuActvt, XRe
         InitUtils.setupRecyclerView(xrvMain);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         xrvMain.setLayoutManager(manager);
-        xrvMain.a(RvDHelper.createNoDividerDecoration(this));
-        mDatas = NtcCenter.loadNotices();
+        xrvMain.addItemDecoration(RvDHelper.createNoDividerDecoration(this));
+        mDatas = NtcCenter.getMsgContacts();
         mAdapter = new NtfAdapter(mDatas, this);
         xrvMain.setAdapter(mAdapter);
         //刷新与加载更多
         xrvMain.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Refresh always asks for page 1. The page field changes only when the result
                 // event arrives.
-                NtcCenter.loadPage(0x01);
+                NtcCenter.fetchMsgContact(0x01);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Load-more asks for the page after the last one confirmed by an event.
-                NtcCenter.loadPage(page + 1);
+                NtcCenter.fetchMsgContact(page + 1);
             }
         });
         // Cached notices are shown first, then page 1 is requested. Its result comes back as event
         // type 1703.
-        NtcCenter.loadPage(1);
+        NtcCenter.fetchMsgContact(1);
     }
 
     @OnClick(R.id.iv_left)

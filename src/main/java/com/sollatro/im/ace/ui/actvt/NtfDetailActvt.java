@@ -122,7 +122,7 @@ public class NtfDetailActvt extends BaseActivityV1 implements MenuUtils.MenuActv
                     // The send button stays disabled from here until the 1704 result arrives or
                     // the input is found empty, so a second tap cannot post a duplicate reply.
                     v.setEnabled(false);
-                    String input = InputUtils.getInput(etInputInpage);
+                    String input = InputUtils.getTrimmedText(etInputInpage);
                     if (TextUtils.isEmpty(input)) {
                         SMsg.show(getString(R.string.msg_noinput));
                         v.setEnabled(true);

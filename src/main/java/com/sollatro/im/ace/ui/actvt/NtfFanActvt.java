@@ -164,8 +164,8 @@ public class NtfFanActvt extends BaseActivityV1 implements EmptyDeal, MenuUtils.
                 }
                 // Runs whether the load succeeded or failed, so the refresh and load-more
                 // indicators always stop.
-                xrvMain.H();
-                xrvMain.F();
+                xrvMain.refreshComplete();
+                xrvMain.loadMoreComplete();
                 xrvMain.clearAnimation();
                 xrvMain.invalidate();
                 break;

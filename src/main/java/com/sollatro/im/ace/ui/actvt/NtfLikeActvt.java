@@ -84,11 +84,11 @@ public class NtfLikeActvt extends BaseActivityV1 implements EmptyDeal, MenuUtils
 
         LinearLayoutManager llmLike = new LinearLayoutManager(this);
         xrvMain.setLayoutManager(llmLike);
-        xrvMain.a(RvDHelper.createNoDividerDecoration(this));
+        xrvMain.addItemDecoration(RvDHelper.createNoDividerDecoration(this));
 
         // Fills the list from local notices before the network load, so it is not blank while page
         // 1 loads.
-        mDatas = NtcCenter.getLikeNotices();
+        mDatas = NtcCenter.getLikeNtcs();
         mAdapter = new NtfLikeAdapter(mDatas, this);
         // Must run after mAdapter is assigned, because the empty-state handler binds to that
         // adapter instance.
@@ -99,19 +99,19 @@ public class NtfLikeActvt extends BaseActivityV1 implements EmptyDeal, MenuUtils
             @Override
             public void onRefresh() {
                 // 刷新时，重置页数
-                NtcCenter.loadLikePage(1);
+                NtcCenter.fetchLikeNtc(1);
             }
 
             @Override
             public void onLoadMore() {
                 // Requests the page after the last confirmed one. A failed load leaves page
                 // unchanged, so a retry asks for the same page again.
-                NtcCenter.loadLikePage(page + 1);
+                NtcCenter.fetchLikeNtc(page + 1);
             }
         });
 
         // The first network load always asks for page 1, the same as a pull-to-refresh.
-        NtcCenter.loadLikePage(1);
+        NtcCenter.fetchLikeNtc(1);
     }
 
     /**
@@ -119,10 +119,10 @@ public class NtfLikeActvt extends BaseActivityV1 implements EmptyDeal, MenuUtils
      * is rebuilt and rebound the same way as in initStage.
      */
     private void updateList() {
-        mDatas = NtcCenter.getLikeNotices();
+        mDatas = NtcCenter.getLikeNtcs();
         if (mAdapter != null) {
             mAdapter.setData(mDatas);
-            mAdapter.notifyDataChanged();
+            mAdapter.notifyDataSetChanged();
         } else {
             mAdapter = new NtfLikeAdapter(mDatas, this);
             bindEv();
@@ -168,8 +168,8 @@ public class NtfLikeActvt extends BaseActivityV1 implements EmptyDeal, MenuUtils
             // Event code for the liked-notice page load. H and F run on success and on failure, so
             // the refresh and load-more spinners always stop.
             case 1702:
-                xrvMain.H();
-                xrvMain.F();
+                xrvMain.refreshComplete();
+                xrvMain.loadMoreComplete();
                 if (event.isSuccess()) {
                     // A missing, non-Integer, zero or negative page number keeps the old page, but
                     // the list is still refreshed.

@@ -84,11 +84,11 @@ public class NtfNormalActvt extends BaseActivityV1 implements EmptyDeal, MenuUti
 
         LinearLayoutManager llmLike = new LinearLayoutManager(this);
         xrvMain.setLayoutManager(llmLike);
-        xrvMain.a(RvDHelper.createSpecialVerticalDecoration(this, true, true));
+        xrvMain.addItemDecoration(RvDHelper.createSpecialVerticalDecoration(this, true, true));
 
         // Fills the list from local notices before the network load, so it is not blank while page
         // 1 loads.
-        mDatas = NtcCenter.getNormalNotices();
+        mDatas = NtcCenter.getNormalNtcs();
         mAdapter = new NtfNormalAdapter(mDatas, this);
         // Must run after mAdapter is assigned, because the empty-state handler binds to that
         // adapter instance.
@@ -99,18 +99,18 @@ public class NtfNormalActvt extends BaseActivityV1 implements EmptyDeal, MenuUti
             @Override
             public void onRefresh() {
                 // 刷新时，重置页数
-                NtcCenter.loadNormalPage(1);
+                NtcCenter.fetchNormalNtc(1);
             }
 
             @Override
             public void onLoadMore() {
                 // Requests the page after the last confirmed one. A failed load leaves page
                 // unchanged, so a retry asks for the same page again.
-                NtcCenter.loadNormalPage(page + 1);
+                NtcCenter.fetchNormalNtc(page + 1);
             }
         });
 
-        NtcCenter.loadNormalPage(1);
+        NtcCenter.fetchNormalNtc(1);
     }
 
     /**
@@ -118,10 +118,10 @@ public class NtfNormalActvt extends BaseActivityV1 implements EmptyDeal, MenuUti
      * is rebuilt and rebound the same way as in initStage.
      */
     private void updateList() {
-        mDatas = NtcCenter.getNormalNotices();
+        mDatas = NtcCenter.getNormalNtcs();
         if (mAdapter != null) {
             mAdapter.setData(mDatas);
-            mAdapter.notifyDataChanged();
+            mAdapter.notifyDataSetChanged();
         } else {
             mAdapter = new NtfNormalAdapter(mDatas, this);
             bindEv();
@@ -167,8 +167,8 @@ public class NtfNormalActvt extends BaseActivityV1 implements EmptyDeal, MenuUti
             // Event code for the general-notice page load. H and F run on success and on failure,
             // so both spinners always stop.
             case 1701:
-                xrvMain.H();
-                xrvMain.F();
+                xrvMain.refreshComplete();
+                xrvMain.loadMoreComplete();
                 if (event.isSuccess()) {
                     // A missing, non-Integer, zero or negative page number keeps the old page, but
                     // the list is still refreshed.

@@ -85,7 +85,7 @@ public class NtfStarActvt extends BaseActivityV1 implements EmptyDeal, MenuUtils
 
         LinearLayoutManager llmStar = new LinearLayoutManager(this);
         xrvMain.setLayoutManager(llmStar);
-        xrvMain.a(RvDHelper.createNoDividerDecoration(this));
+        xrvMain.addItemDecoration(RvDHelper.createNoDividerDecoration(this));
 
         // Fills the list from locally stored users before the network load, so it is not blank
         // while page 1 loads.
@@ -122,7 +122,7 @@ public class NtfStarActvt extends BaseActivityV1 implements EmptyDeal, MenuUtils
         mDatas = UserCenter.getLocalStarUsers();
         if (mAdapter != null) {
             mAdapter.setData(mDatas);
-            mAdapter.notifyDataChanged();
+            mAdapter.notifyDataSetChanged();
         } else {
             mAdapter = new StarAdapter(mDatas, this);
             bindEv();
@@ -168,8 +168,8 @@ public class NtfStarActvt extends BaseActivityV1 implements EmptyDeal, MenuUtils
             // Event code for the follow-list load. H and F run on success and on failure, so both
             // spinners always stop.
             case 6011:
-                xrvMain.H();
-                xrvMain.F();
+                xrvMain.refreshComplete();
+                xrvMain.loadMoreComplete();
                 if (event.isSuccess()) {
                     // A missing, non-Integer, zero or negative page number keeps the old page, but
                     // the list is still refreshed.

@@ -131,7 +131,7 @@ public class OrderListActvt extends BaseActivityV1 implements
         mDatas = TradeCenter.getMyOrders();
         if (mAdapter != null) {
             mAdapter.setData(mDatas);
-            mAdapter.refreshItems();
+            mAdapter.notifyDataSetChanged();
         } else {
             mAdapter = new OrderAdapter(mDatas, this);
             bindEv();
@@ -150,8 +150,8 @@ public class OrderListActvt extends BaseActivityV1 implements
             case 2010:
                 // Both the refresh and the load-more indicator are stopped whatever the outcome,
                 // so a failed fetch does not leave the list spinning.
-                xrvMain.H();
-                xrvMain.F();
+                xrvMain.refreshComplete();
+                xrvMain.loadMoreComplete();
                 if (event.isSuccess()) {
                     if (event.getData() != null
                             && event.getData() instanceof Integer) {
@@ -179,7 +179,7 @@ public class OrderListActvt extends BaseActivityV1 implements
                         TradeCenter.fetchShopCart();
                         // Posting 2014 lands back in this class and refetches page 1, so the paid
                         // order's state is reloaded.
-                        EventBus.getDefault().e(new MainEvent(2014));
+                        EventBus.getDefault().post(new MainEvent(2014));
                     } else {
                         Intent intent = new Intent();
                         String packageName = getPackageName();
@@ -234,7 +234,7 @@ public class OrderListActvt extends BaseActivityV1 implements
         mDatas = TradeCenter.getMyOrders();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         xrvMain.setLayoutManager(layoutManager);
-        xrvMain.a(RvDHelper.createSpecialVerticalDecoration(
+        xrvMain.addItemDecoration(RvDHelper.createSpecialVerticalDecoration(
                 this, true, true));
         mAdapter = new OrderAdapter(mDatas, this);
         bindEv();
@@ -281,7 +281,7 @@ public class OrderListActvt extends BaseActivityV1 implements
                                     .contains("success")) {
                                 SMsg.showMsg("支付成功");
                                 TradeCenter.fetchShopCart();
-                                EventBus.getDefault().e(new MainEvent(2014));
+                                EventBus.getDefault().post(new MainEvent(2014));
                             } else if (result
                                     .contains("fail")) {
                                 SMsg.showMsg("支付失败");

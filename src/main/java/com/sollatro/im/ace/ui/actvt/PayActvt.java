@@ -318,7 +318,7 @@ public class PayActvt extends BaseActivityV1 {
                         showPro(false);
                         SMsg.show("支付成功");
                         TradeCenter.fetchShopCart();
-                        EventBus.getDefault().e(new MainEvent(2014));
+                        EventBus.getDefault().post(new MainEvent(2014));
                         // mOrder is null only when the order was made from the cart, so the order
                         // list is opened because no order screen sits below this one.
                         if (mOrder == null) {
@@ -382,7 +382,7 @@ public class PayActvt extends BaseActivityV1 {
                         } else if (result.contains("success")) {
                             SMsg.show("支付成功");
                             TradeCenter.fetchShopCart();
-                            EventBus.getDefault().e(new MainEvent(2014));
+                            EventBus.getDefault().post(new MainEvent(2014));
                             if (mOrder == null) {
                                 startActivity(new Intent(PayActvt.this, OrderListActvt.class));
                             }

@@ -322,8 +322,8 @@ public class ToolDetailActvt extends BaseActivityV1 implements ShareListener {
             final ImageView imageView = (ImageView) getLayoutInflater().inflate(R.layout.item_shopitem_des_plain, llDes, false);
             ShopItem.PhotoEntity pde = pdeslist.get(i);
             llDes.addView(imageView);
-            Glide.with(this).load(pde.getUrl()).j()
-                    .b(R.drawable.default_cover).listener(new RequestListener<String, Bitmap>() {
+            Glide.with(this).load(pde.getUrl()).asBitmap()
+                    .placeholder(R.drawable.default_cover).listener(new RequestListener<String, Bitmap>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                     // Returning false lets Glide go on and show its error or placeholder drawable.
@@ -340,7 +340,7 @@ public class ToolDetailActvt extends BaseActivityV1 implements ShareListener {
                     imageView.setLayoutParams(lp);
                     return false;
                 }
-            }).h().i().g().into(imageView);
+            }).dontAnimate().dontTransform().fitCenter().into(imageView);
         }
 
         BindHelper.bindClick(new View.OnClickListener() {

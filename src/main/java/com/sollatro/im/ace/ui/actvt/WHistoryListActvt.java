@@ -78,7 +78,7 @@ public class WHistoryListActvt extends BaseActivityV1 implements MenuUtils.MenuA
         LinearLayoutManager manager = new LinearLayoutManager(this);
 
         xrvMain.setLayoutManager(manager);
-        xrvMain.a(RvDHelper.createSpecialVerticalDecoration(this, true, true));
+        xrvMain.addItemDecoration(RvDHelper.createSpecialVerticalDecoration(this, true, true));
 
         // Locally stored entries are shown before the network load finishes, so the list is not
         // empty while it loads.
@@ -130,8 +130,8 @@ public class WHistoryListActvt extends BaseActivityV1 implements MenuUtils.MenuA
             case 1804:
                 // Both refresh and load-more end in event 1804, so both loading indicators are
                 // reset whatever the outcome.
-                xrvMain.H();
-                xrvMain.F();
+                xrvMain.refreshComplete();
+                xrvMain.loadMoreComplete();
                 if (event.isSuccess()) {
                     if (event.getData() != null) {
                         if (event.getData() instanceof Integer) {
@@ -157,8 +157,8 @@ public class WHistoryListActvt extends BaseActivityV1 implements MenuUtils.MenuA
     private void updateList() {
         mDatas = WalletCener.getLocalWalletHistory();
         if (mAdapter != null) {
-            mAdapter.setDatas(mDatas);
-            mAdapter.f();
+            mAdapter.setData(mDatas);
+            mAdapter.notifyDataSetChanged();
         } else {
             mAdapter = new WHistoryAdapter(mDatas, this);
             xrvMain.setAdapter(mAdapter);

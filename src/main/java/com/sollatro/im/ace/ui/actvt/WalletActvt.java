@@ -179,7 +179,7 @@ public class WalletActvt extends BaseActivityV1 implements MenuUtils.MenuActvt {
     public void dealEvent(MainEvent me) {
         // Events 1803 and 1805 both trigger a reload. Event 6013 only redraws from the stored
         // balance, and any other code is ignored.
-        switch (me.e()) {
+        switch (me.getType()) {
             case 1803:
                 UserCenter.loadWallet();
                 break;

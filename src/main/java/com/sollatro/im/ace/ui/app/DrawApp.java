@@ -115,7 +115,7 @@ public class DrawApp extends BaseAppV1 {
     private void clearSp() {
         cacheUser = null;
         cookie = "";
-        SpUtils.token = null;
+        SpUtils.clearToken();
         SharedPreferences.Editor editor = mPreferences.edit();
         editor.remove("PHPSESSID");
         editor.remove("token");
@@ -250,7 +250,7 @@ public class DrawApp extends BaseAppV1 {
             // Removes the shared listener from the current connection. getXmppConnection may build
             // a new connection if none is cached.
             if (null != getTaxiListener() && null != get().getXmppConnection()) {
-                get().getXmppConnection().b(getTaxiListener());
+                get().getXmppConnection().removeConnectionListener(getTaxiListener());
             }
         } catch (NullPointerException e) {
 
@@ -320,11 +320,11 @@ public class DrawApp extends BaseAppV1 {
 
             // Chat address is "user" + id + "@" + the IM host. For example, id 42 becomes
             // user42@<host>.
-            chat = con.r()
-                    .a("user" + id
+            chat = con.getChatManager()
+                    .createChat("user" + id
                             + "@" + ApiUtils.getImHost(), null);
             chat
-                    .a(new MessageListener() {
+                    .addMessageListener(new MessageListener() {
 
                         @Override
                         public void processMessage(Chat chat,
@@ -411,7 +411,7 @@ public class DrawApp extends BaseAppV1 {
             return cacheUser;
         }
 
-        User user = GsonUtils.buildDefaultGson().a(
+        User user = GsonUtils.buildDefaultGson().fromJson(
                 String.valueOf(
                         SpUtils.getPreference("user_obj")),
                 User.class);
@@ -429,11 +429,11 @@ public class DrawApp extends BaseAppV1 {
             // Reuses the cached connection when its check passes, or after the retry call
             // succeeds. On failure it falls through and builds a fresh connection.
             if (null != mXmpp) {
-                if (mXmpp.g()) {
+                if (mXmpp.isConnected()) {
                     return mXmpp;
                 }
                 try {
-                    mXmpp.a();
+                    mXmpp.connect();
                     return mXmpp;
                 } catch (XMPPException | IllegalThreadStateException e) {
                     LogUtils.e(e);
@@ -445,19 +445,19 @@ public class DrawApp extends BaseAppV1 {
         // Builds a new connection to the IM host and port from ApiUtils. If this throws, mXmpp
         // keeps its previous value.
         try {
-            XMPPConnection.f = true;
+            XMPPConnection.DEBUG_ENABLED = true;
             SmackAndroid.init(get());
             AndroidConnectionConfiguration config = new AndroidConnectionConfiguration(
                     ApiUtils.getImHost(), ApiUtils.getImPort());
-            config.i(true);
-            config.g(true);
-            config.k(false);
-            config.j(true);
+            config.setReconnectionAllowed(true);
+            config.setSASLAuthenticationEnabled(true);
+            config.setRosterLoadedAtLogin(false);
+            config.setSendPresence(true);
             config.setSecurityMode(ConnectionConfiguration.SecurityMode.enabled);
             // Uses the Android system CA store for TLS with security mode enabled.
-            config.c("AndroidCAStore");
-            config.d(null);
-            config.b(null);
+            config.setTruststoreType("AndroidCAStore");
+            config.setTruststorePassword(null);
+            config.setTruststorePath(null);
 
             mXmpp = new XMPPConnectionFixed(config);
         } catch (XMPPException e) {
@@ -502,7 +502,7 @@ public class DrawApp extends BaseAppV1 {
                     XMPPConnection mXmpp2 = get()
                             .getXmppConnection();
                     if (null != mXmpp2) {
-                        mXmpp2.t();
+                        mXmpp2.disconnect();
                         get().closeConnection();
                         mXmpp = null;
                     }
@@ -544,7 +544,7 @@ public class DrawApp extends BaseAppV1 {
             InitUtils.onAppInit(mInstance);
         }
 
-        BlockCanary.install(this, new AppBlockCanaryContext()).b();
+        BlockCanary.install(this, new AppBlockCanaryContext()).start();
 
         // Preferences must be loaded before hasSession, which reads from them.
         mPreferences = SpUtils.getPrefs();
@@ -614,7 +614,7 @@ public class DrawApp extends BaseAppV1 {
         // A null user is ignored, so the cached and stored user stay unchanged.
         if (null != user) {
             cacheUser = user;
-            SpUtils.putPreference("user_obj", GsonUtils.buildDefaultGson().b(user, User.class));
+            SpUtils.putPreference("user_obj", GsonUtils.buildDefaultGson().toJson(user, User.class));
         }
     }
 
@@ -631,7 +631,7 @@ public class DrawApp extends BaseAppV1 {
         SpUtils.setToken(token);
         SharedPreferences.Editor editor = mPreferences.edit();
         editor.putString("PHPSESSID", mSessionId);
-        editor.putString("user_obj", GsonUtils.buildGsonWithPattern("yyyy-MM-dd HH:mm:ss").b(cacheUser, User.class));
+        editor.putString("user_obj", GsonUtils.buildGsonWithPattern("yyyy-MM-dd HH:mm:ss").toJson(cacheUser, User.class));
         editor.apply();
     }
 
@@ -639,17 +639,17 @@ public class DrawApp extends BaseAppV1 {
     class MyDaemonListener implements DaemonConfigurations.DaemonListener {
 
         @Override
-        public void a() {
+        public void onWatchDaemonDaed() {
             LogUtils.e("test-daemon");
         }
 
         @Override
-        public void a(Context context) {
+        public void onPersistentStart(Context context) {
             LogUtils.e("test-daemon");
         }
 
         @Override
-        public void b(Context context) {
+        public void onDaemonAssistantStart(Context context) {
             LogUtils.e("test-daemon");
         }
     }

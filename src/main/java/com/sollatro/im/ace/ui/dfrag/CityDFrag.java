@@ -369,7 +369,7 @@ public class CityDFrag extends BaseDFragV1 {
                     CityDFrag.this.address.setNamepath(AddrUtils.getBestPath(CityDFrag.this.selectedProvince, CityDFrag.this.selectedCity, CityDFrag.this.selectedArea));
                     // Event 1004 publishes the updated address to subscribers before the dialog
                     // closes.
-                    EventBus.getDefault().e(new MainEvent(1004, CityDFrag.this.address));
+                    EventBus.getDefault().post(new MainEvent(1004, CityDFrag.this.address));
                     CityDFrag.this.dismiss();
                 }
 

@@ -334,7 +334,7 @@ public class BoardFragBase extends BaseFragV1 implements EmptyDeal, XRecyclerVie
         if (adapter != null) {
             adapter.wordMode = latestMode;
             adapter.setData(words);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         } else {
             WordAdapter newAdapter = new WordAdapter(words, getActivity());
             rvMain.setAdapter(newAdapter);
@@ -409,9 +409,9 @@ public class BoardFragBase extends BaseFragV1 implements EmptyDeal, XRecyclerVie
             }
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.e(false);
+            layoutManager.setStackFromEnd(false);
             rvMain.setLayoutManager(layoutManager);
-            rvMain.a(RvDHelper.createSpecialVerticalDecoration(getActivity(), true, false));
+            rvMain.addItemDecoration(RvDHelper.createSpecialVerticalDecoration(getActivity(), true, false));
 
             InitUtils.setupRecyclerView(rvMain);
 
@@ -429,7 +429,7 @@ public class BoardFragBase extends BaseFragV1 implements EmptyDeal, XRecyclerVie
             }
 
             // The header must be added before setAdapter so it is shown as the first row.
-            rvMain.o(headerView);
+            rvMain.addHeaderView(headerView);
             rvMain.setAdapter(adapter);
 
             if (holder instanceof BoardOtherViewHolder) {
@@ -485,8 +485,8 @@ public class BoardFragBase extends BaseFragV1 implements EmptyDeal, XRecyclerVie
                     new Runnable() {
                         @Override
                         public void run() {
-                            recyclerView.F();
-                            recyclerView.H();
+                            recyclerView.loadMoreComplete();
+                            recyclerView.refreshComplete();
                         }
                     }, 3000);
         }
@@ -517,7 +517,7 @@ public class BoardFragBase extends BaseFragV1 implements EmptyDeal, XRecyclerVie
             case 1601:
                 if (BusUtils.matches(event, user.getId())) {
                     latestMode = true;
-                    rvMain.H();
+                    rvMain.refreshComplete();
                     if (event.isSuccess()) {
                         // The page number is applied only when the payload is an Integer greater
                         // than 0.
@@ -531,7 +531,7 @@ public class BoardFragBase extends BaseFragV1 implements EmptyDeal, XRecyclerVie
                         SMsg.show(event.getMsg());
                     }
                     // Stops both indicators on success and on failure alike.
-                    rvMain.F();
+                    rvMain.loadMoreComplete();
                 }
                 break;
             case 1602: // 添加留言的返回
@@ -628,7 +628,7 @@ public class BoardFragBase extends BaseFragV1 implements EmptyDeal, XRecyclerVie
                     // Switches to feed mode, so refreshWords and load-more use the activity source
                     // from here on.
                     latestMode = false;
-                    rvMain.H();
+                    rvMain.refreshComplete();
                     if (event.isSuccess()) {
                         if (event.getData() != null && event.getData() instanceof Integer) {
                             int tmpPage = (int) event.getData();
@@ -639,7 +639,7 @@ public class BoardFragBase extends BaseFragV1 implements EmptyDeal, XRecyclerVie
                     } else {
                         SMsg.show(event.getMsg());
                     }
-                    rvMain.F();
+                    rvMain.loadMoreComplete();
                 }
                 break;
             case 1704:
@@ -711,7 +711,7 @@ public class BoardFragBase extends BaseFragV1 implements EmptyDeal, XRecyclerVie
                         SMsg.show("关注成功");
                         // Local relation state is updated without reloading the user, so the
                         // header refreshes at once.
-                        RelationUtils.markFollowed(user);
+                        RelationUtils.follow(user);
                         refreshFollowState();
                     } else {
                         SMsg.show(event.getMsg());
@@ -722,7 +722,7 @@ public class BoardFragBase extends BaseFragV1 implements EmptyDeal, XRecyclerVie
                 if (BusUtils.matches(event, user.getId())) {
                     if (event.isSuccess()) {
                         SMsg.show("取消关注成功");
-                        RelationUtils.markUnfollowed(user);
+                        RelationUtils.unfollow(user);
                         refreshFollowState();
                     } else {
                         SMsg.show(event.getMsg());

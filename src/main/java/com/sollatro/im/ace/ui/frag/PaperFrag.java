@@ -102,8 +102,8 @@ public class PaperFrag extends BaseFragV1 implements XRecyclerView.FooterAdjust 
             case 1501: // article page loaded
                 // Both loading indicators are stopped before checking the result, so a failed load
                 // does not leave a spinner running.
-                xrvMain.H();
-                xrvMain.F();
+                xrvMain.refreshComplete();
+                xrvMain.loadMoreComplete();
                 if(mainEvent.isOk()) {
                     // A missing, non-Integer or non-positive payload keeps the previous page
                     // number but still rebinds the list.

@@ -101,8 +101,8 @@ public class ShopItemFrag extends BaseFragV1 implements XRecyclerView.FooterAdju
             case 2005: // shop item page loaded
                 // Indicators stop on both success and failure so the list never stays in a loading
                 // state.
-                xrvMain.H();
-                xrvMain.F();
+                xrvMain.refreshComplete();
+                xrvMain.loadMoreComplete();
                 if(mainEvent.isOk()) {
                     // Missing, non-Integer or non-positive payloads keep the old page number but
                     // still rebind the list.

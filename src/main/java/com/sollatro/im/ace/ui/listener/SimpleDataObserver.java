@@ -12,32 +12,32 @@ public class SimpleDataObserver extends RecyclerView.AdapterDataObserver {
      * needs.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onChanged() {
+        super.onChanged();
     }
 
     @Override
-    public void a(int positionStart, int itemCount) {
-        super.a(positionStart, itemCount);
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        super.onItemRangeChanged(positionStart, itemCount);
     }
 
     @Override
-    public void a(int positionStart, int itemCount, Object payload) {
-        super.a(positionStart, itemCount, payload);
+    public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+        super.onItemRangeChanged(positionStart, itemCount, payload);
     }
 
     @Override
-    public void a(int fromPosition, int toPosition, int itemCount) {
-        super.a(fromPosition, toPosition, itemCount);
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        super.onItemRangeMoved(fromPosition, toPosition, itemCount);
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
-        super.b(positionStart, itemCount);
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        super.onItemRangeInserted(positionStart, itemCount);
     }
 
     @Override
-    public void c(int positionStart, int itemCount) {
-        super.c(positionStart, itemCount);
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        super.onItemRangeRemoved(positionStart, itemCount);
     }
 }

@@ -32,7 +32,7 @@ public class SimplePtrHandlerV1 extends PtrDefaultHandler {
      * the delayed task runs.
      */
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
 
         // A weak reference lets the layout be collected during the 2000 ms delay; the task then
         // logs instead of finishing.

@@ -37,13 +37,13 @@ public class PaperAdapter extends RvAdapterExV1 {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PaperHolder(RvHelper.inflateFullWidth(R.layout.item_paper, parent));
     }
 
 
     @Override
-    public void a(RecyclerView.ViewHolder h, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
         try {
             PaperHolder holder = (PaperHolder) h;
 
@@ -71,7 +71,7 @@ public class PaperAdapter extends RvAdapterExV1 {
                             .putExtra("show_share", true)
                     );
                 }
-            }, holder.z);
+            }, holder.itemView);
 
         } catch (Throwable e) {
             // Any binding failure leaves the row partly filled and is only logged.

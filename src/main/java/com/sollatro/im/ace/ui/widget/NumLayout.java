@@ -98,7 +98,7 @@ public class NumLayout extends LinearLayout implements View.OnClickListener
         // buttons.
         if (currentNum < minNum + 1)
         {
-            SMsg.a("不能再少了");
+            SMsg.show("不能再少了");
             return false;
         } else
         {
@@ -115,7 +115,7 @@ public class NumLayout extends LinearLayout implements View.OnClickListener
         // Equivalent to currentNum >= maxNum, capping button increments at maxNum.
         if (currentNum > maxNum - 1)
         {
-            SMsg.a("不能更多了");
+            SMsg.show("不能更多了");
             return false;
         } else
         {
@@ -151,7 +151,7 @@ public class NumLayout extends LinearLayout implements View.OnClickListener
     {
         if (currentNum < minNum || currentNum > maxNum)
         {
-            SMsg.a("数字不在范围内");
+            SMsg.show("数字不在范围内");
             return false;
         } else
         {

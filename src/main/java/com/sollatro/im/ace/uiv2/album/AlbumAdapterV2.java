@@ -62,7 +62,7 @@ public class AlbumAdapterV2 extends HeaderRecyclerViewAdapter<RecyclerView.ViewH
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         try{
             // Casts the item view context to Activity, because the click handlers below start
             // activities and use its hashCode as the event target.
@@ -135,7 +135,7 @@ public class AlbumAdapterV2 extends HeaderRecyclerViewAdapter<RecyclerView.ViewH
 
             Glide.with(context).load(album.getSimg())
                     .asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .b(R.drawable.default_cover)
+                    .placeholder(R.drawable.default_cover)
                     .listener(new RequestListener<String,Bitmap>(){
                         @Override
                         public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
@@ -160,8 +160,8 @@ public class AlbumAdapterV2 extends HeaderRecyclerViewAdapter<RecyclerView.ViewH
                         public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                             return false;
                         }
-                    }).h()
-                    .i().into(albumHolder.ivPhoto);
+                    }).dontAnimate()
+                    .dontTransform().into(albumHolder.ivPhoto);
 
             /**
              * 处理回复和标题
@@ -184,7 +184,7 @@ public class AlbumAdapterV2 extends HeaderRecyclerViewAdapter<RecyclerView.ViewH
             albumHolder.ivUp.setEnabled(!album.isUped()); //点过之后就不能进行点击
             albumHolder.ivUp.setOnLikeListener(new OnLikeListener() {
                 @Override
-                public void a(LikeButton likeButton) {
+                public void liked(LikeButton likeButton) {
                     // This guard stops a second request if the listener fires again before the
                     // disable takes effect.
                     if(!album.isUped()) {
@@ -197,7 +197,7 @@ public class AlbumAdapterV2 extends HeaderRecyclerViewAdapter<RecyclerView.ViewH
                 }
 
                 @Override
-                public void b(LikeButton likeButton) {
+                public void unLiked(LikeButton likeButton) {
                 }
             });
 
@@ -227,14 +227,14 @@ public class AlbumAdapterV2 extends HeaderRecyclerViewAdapter<RecyclerView.ViewH
                     ShareContent shareContent = new ShareContent(album);
                     // Share and more are sent on the EventBus with a target built from this
                     // activity's hashCode, so only the matching screen handles 3001 and 3002.
-                    EventBus.getDefault().e(new MainEvent(3001, shareContent).setTarget(BusUtils.buildTarget(context.hashCode())));
+                    EventBus.getDefault().post(new MainEvent(3001, shareContent).setTarget(BusUtils.buildTarget(context.hashCode())));
                 }
             }, albumHolder.ivShare);
 
             BindHelper.bindClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().e(new MainEvent(3002, album).setTarget(BusUtils.buildTarget(context.hashCode())));
+                    EventBus.getDefault().post(new MainEvent(3002, album).setTarget(BusUtils.buildTarget(context.hashCode())));
                 }
             }, albumHolder.ivMore);
         } catch (Throwable e) {
@@ -247,14 +247,14 @@ public class AlbumAdapterV2 extends HeaderRecyclerViewAdapter<RecyclerView.ViewH
     public int viewType = 0;
 
     @Override
-    protected RecyclerView.ViewHolder d(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         final View headerView = RvHelper.inflateView(R.layout.header_album_list,parent);
         return new RecyclerView.ViewHolder( headerView){};
 
     }
 
     @Override
-    protected void d(RecyclerView.ViewHolder headerHolder, int position) {
+    protected void onBindHeaderViewHolder(RecyclerView.ViewHolder headerHolder, int position) {
         try {
             final Activity context = (Activity)headerHolder.itemView.getContext();
             // llList is filled but not read again here.
@@ -289,7 +289,7 @@ public class AlbumAdapterV2 extends HeaderRecyclerViewAdapter<RecyclerView.ViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return createAlbumHolder(parent,viewType);
     }
 }

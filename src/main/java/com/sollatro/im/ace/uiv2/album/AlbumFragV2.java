@@ -114,14 +114,14 @@ public class AlbumFragV2 extends BaseFragV2{
         albums = AlbumCenter.getAlbumsByTag(this.cataId);
         if(adapter!=null){
             adapter.viewType = cataId;
-            adapter.a("anc");
+            adapter.setHeader("anc");
             adapter.setItems(this.albums);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }else{
             adapter = new AlbumAdapterV2();
             adapter.viewType = cataId;
             adapter.setItems(this.albums);
-            adapter.a("anc");
+            adapter.setHeader("anc");
             rvMain.setAdapter(adapter);
         }
 
@@ -228,7 +228,7 @@ public class AlbumFragV2 extends BaseFragV2{
                 // 2201 scrolls the list to the top only when the event tag is "0".
                 LogUtils.e("test-tab%s", "31");
                 if(String.valueOf(0).equalsIgnoreCase(event.getTag())){
-                    this.rvMain.a(0);//回到顶部
+                    this.rvMain.scrollToPosition(0);//回到顶部
                 }
         }
 

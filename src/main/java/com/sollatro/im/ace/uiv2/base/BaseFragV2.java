@@ -125,7 +125,7 @@ public abstract class BaseFragV2 extends Fragment implements BusBox {
 
     @Override
     public void initBus() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

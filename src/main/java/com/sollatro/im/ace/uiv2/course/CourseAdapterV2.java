@@ -12,7 +12,7 @@ import com.sollatro.im.ace.data.table.CourseV2;
 import com.sollatro.im.ace.data.util.GlideUtils;
 import com.sollatro.im.ace.data.util.LinkUtils;
 import com.sollatro.im.ace.ui.actvt.CourseDetailActvt;
-import com.sollatro.im.ace.uiv2.widget.recycler.RvAdapterV1;
+import com.sollatro.im.ace.ui.recycler.adapter.RvAdapterV1;
 import com.sollatro.im.ace.umeng.ShareContent;
 import com.sollatro.im.common.utils.RvHelper;
 import com.apkfuns.logutils.LogUtils;
@@ -41,7 +41,7 @@ public class CourseAdapterV2 extends RvAdapterV1 {
         try {
             CourseV2 c = (CourseV2) items.get(position);
             Activity a = (Activity) holder.itemView.getContext();
-            GlideUtils.loadUrlCoverAlt(c.cover, holder.ivCourseCover, a);
+            GlideUtils.loadUrlCover(c.cover, holder.ivCourseCover, a);
             // Title and tag are joined by a slash, for example "Sketch" and "Basics" show as
             // "Sketch/Basics".
             holder.tvCourseTitle.setText(c.title + "/" + c.tag);

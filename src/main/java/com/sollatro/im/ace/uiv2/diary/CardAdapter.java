@@ -31,7 +31,7 @@ class CardAdapter extends RecyclerView.Adapter {
     public ViewHolder createCardHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_material_dialog, parent, false);
         // Lets the card helper size the new card against its parent before the holder is built.
-        cardHelper.a(parent, view);
+        cardHelper.onCreateViewHolder(parent, view);
         return new ViewHolder(view);
     }
 
@@ -53,14 +53,14 @@ class CardAdapter extends RecyclerView.Adapter {
 
     public void bindItem(final ViewHolder holder, final int position) {
         // Card layout depends on the position and total count, so it is reapplied on every bind.
-        cardHelper.a(holder.itemView, position, getItemCount());
+        cardHelper.onBindViewHolder(holder.itemView, position, getItemCount());
         holder.image.setImageResource(items.get(position));
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Shows the bound position, captured at bind time, so it can go stale if items
                 // move without a rebind.
-                ToastUtils.a(holder.image.getContext(), position + "");
+                ToastUtils.show(holder.image.getContext(), position + "");
             }
         });
     }

@@ -28,7 +28,7 @@ import com.sollatro.im.ace.ui.actvt.AlbumCmtListActvt;
 import com.sollatro.im.ace.ui.actvt.AlbumLikeListActvt;
 import com.sollatro.im.ace.ui.app.DrawApp;
 import com.sollatro.im.ace.ui.recycler.holder.AlbumHolder;
-import com.sollatro.im.ace.uiv2.widget.recycler.RvAdapterV1;
+import com.sollatro.im.ace.ui.recycler.adapter.RvAdapterV1;
 import com.sollatro.im.ace.umeng.ShareContent;
 import com.sollatro.im.ace.util.widget.PageUtils;
 import com.sollatro.im.common.utils.RvHelper;
@@ -94,7 +94,7 @@ public class DiaryAdapterV2 extends RvAdapterV1 {
 
                                      diary.setUsero(user);
                                      diary.setUserStr(GsonUtils
-                                             .buildGsonWithPattern("yyyy-MM-dd HH:mm:ss").b(user, User.class));
+                                             .buildGsonWithPattern("yyyy-MM-dd HH:mm:ss").toJson(user, User.class));
                                      new DiaryDao().safeSave(diary);
 
                                      h.tvFollow.setVisibility(View.GONE);
@@ -136,9 +136,9 @@ public class DiaryAdapterV2 extends RvAdapterV1 {
 
             Glide.with(context)
                     .load(diary.getSimg())
-                    .j()
+                    .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .b(R.drawable.default_cover)
+                    .placeholder(R.drawable.default_cover)
                     .listener(new RequestListener<String, Bitmap>() {
                         @Override
                         public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
@@ -162,8 +162,8 @@ public class DiaryAdapterV2 extends RvAdapterV1 {
                             return false;
                         }
                     })
-                    .h()
-                    .i()
+                    .dontAnimate()
+                    .dontTransform()
                     .into(h.ivPhoto);
 
             h.tvCommnetNum.setText(diary.getComments() + "条留言");
@@ -181,7 +181,7 @@ public class DiaryAdapterV2 extends RvAdapterV1 {
             h.ivUp.setEnabled(!diary.isUped());
             h.ivUp.setOnLikeListener(new OnLikeListener() {
                 @Override
-                public void a(LikeButton likeButton) {
+                public void liked(LikeButton likeButton) {
                     // The flag is set locally before the request so repeated taps cannot like
                     // twice.
                     if (!diary.isUped()) {
@@ -194,7 +194,7 @@ public class DiaryAdapterV2 extends RvAdapterV1 {
                 }
 
                 @Override
-                public void b(LikeButton likeButton) {
+                public void unLiked(LikeButton likeButton) {
 
                 }
             });
@@ -221,7 +221,7 @@ public class DiaryAdapterV2 extends RvAdapterV1 {
                     final ShareContent content = new ShareContent(diary);
                     // The target is the hosting activity's hash, so only that activity shows the
                     // share sheet.
-                    EventBus.getDefault().e(new MainEvent(3001, content).setTarget(BusUtils.makeTarget(context.hashCode())));
+                    EventBus.getDefault().post(new MainEvent(3001, content).setTarget(BusUtils.makeTarget(context.hashCode())));
                 }
             }, h.ivShare);
 
@@ -230,7 +230,7 @@ public class DiaryAdapterV2 extends RvAdapterV1 {
                 public void onClick(View view) {
                     // Opens the more-actions sheet in the hosting activity, which decides which
                     // items to offer.
-                    EventBus.getDefault().e(new MainEvent(3002, diary).setTarget(BusUtils.makeTarget(context.hashCode())));
+                    EventBus.getDefault().post(new MainEvent(3002, diary).setTarget(BusUtils.makeTarget(context.hashCode())));
                 }
             }, h.ivMore);
         } catch (Throwable e) {

@@ -36,7 +36,7 @@ public class DiaryAdapterV3 extends RvAdapterV1 {
 
     public DiaryHolderV3 createHolder(ViewGroup parent, int viewType) {
         final View view = RvHelper.inflateView(R.layout.item_albumme, parent);
-        cardHelper.a(parent, view);
+        cardHelper.onCreateViewHolder(parent, view);
         return new DiaryHolderV3(view);
     }
 
@@ -61,7 +61,7 @@ public class DiaryAdapterV3 extends RvAdapterV1 {
     public void bindHolder(final DiaryHolderV3 h, final int position) {
         try {
             // Card layout depends on position and count, so it is reapplied on every bind.
-            cardHelper.a(h.itemView, position, getItemCount());
+            cardHelper.onBindViewHolder(h.itemView, position, getItemCount());
 
             final AlbumBase albumBase = (AlbumBase) this.items.get(position);
             final Activity activity = (Activity) h.itemView.getContext();
@@ -92,7 +92,7 @@ public class DiaryAdapterV3 extends RvAdapterV1 {
 
                         // Posts a fake diary stamped now; whoever handles event 3006 starts a new
                         // diary from it.
-                        EventBus.getDefault().e(new MainEvent(3006, diary));
+                        EventBus.getDefault().post(new MainEvent(3006, diary));
                     }
                 }, h.tvStartScrawl);
 
@@ -122,7 +122,7 @@ public class DiaryAdapterV3 extends RvAdapterV1 {
                             diary.setFake(true);
                             diary.setCreateTime(System.currentTimeMillis());
 
-                            EventBus.getDefault().e(new MainEvent(3006, diary));
+                            EventBus.getDefault().post(new MainEvent(3006, diary));
                         }
                     }
                 }, h.ivPhoto);

@@ -164,6 +164,6 @@ public class DiaryFragV2 extends BaseFragV2 {
 
     @Override
     public void onEventMainThread(MainEvent event) {
-        dealOnEvent(event);
+        dispatchEvent(event);
     }
 }

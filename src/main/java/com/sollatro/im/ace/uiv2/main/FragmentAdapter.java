@@ -25,7 +25,7 @@ public class FragmentAdapter implements FragmentNavigatorAdapter{
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment onCreateFragment(int position) {
         Fragment fragment = null;
         // Positions 0 to 2 map to fixed fragments; any other position falls back to a MainFragment
         // labelled with its own index.
@@ -48,12 +48,12 @@ public class FragmentAdapter implements FragmentNavigatorAdapter{
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return tabNames.length;
     }
 
     @Override
-    public String b(int position) {
+    public String getTag(int position) {
         // The tag is MainFragment.TAG plus the tab name, so two tabs with the same name would
         // share a tag; a position past the array end throws.
         return MainFragment.TAG + tabNames[position];

@@ -15,8 +15,8 @@ public class HolderPlugin extends ActivityPlugin {
     public Handler handler;
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // The handler only exists after the create callback runs, so it may still be null
             // here.
@@ -31,8 +31,8 @@ public class HolderPlugin extends ActivityPlugin {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         handler = new Handler();
     }
 

@@ -61,7 +61,7 @@ import com.sollatro.im.ace.umeng.ShareListener;
 import com.sollatro.im.ace.util.DealUtils;
 import com.sollatro.im.ace.util.NumUtils;
 import com.sollatro.im.ace.util.ResUtils;
-import com.sollatro.im.common.DensityUtils;
+import com.sollatro.im.ace.util.DensityUtils;
 import com.sollatro.im.common.recylerviewc.LoadMoreRecyclerView;
 import com.sollatro.im.common.widget.dialog.ActionSheetDialog;
 import com.apkfuns.logutils.LogUtils;
@@ -151,19 +151,19 @@ public class MainActvtV2 extends BaseActivityV1 implements ShareListener, LoadMo
                 new FragmentNavigator(getSupportFragmentManager(), new FragmentAdapter(), R.id.container);
         // The default tab is set before the navigator restores or shows anything, so the initial
         // selection below starts at 0.
-        mNavigator.d(DEFAULT_POSITION);
-        mNavigator.a(null);
+        mNavigator.setDefaultPosition(DEFAULT_POSITION);
+        mNavigator.onCreate(null);
         bottomNavigatorView = (BottomNavigationView) findViewById(R.id.bnavi_main);
         // Labels and both icon arrays are indexed together, so normalIcons and activeIcons must be
         // at least as long as sectionNames.
         for (int i = 0; i < Extras.sectionNames.length; i++) {
             BottomNavigationItem item = new BottomNavigationItem(Extras.sectionNames[i],0,Extras.normalIcons[i]);
-            item.b(Extras.activeIcons[i]);
+            item.setImageResourceActive(Extras.activeIcons[i]);
             bottomNavigatorView.addTab(item);
         }
         // The bar is synced to whatever tab the navigator holds, which may differ from the default
         // after a restore.
-        bottomNavigatorView.selectTab(mNavigator.c());
+        bottomNavigatorView.selectTab(mNavigator.getCurrentPosition());
         bottomNavigatorView.setTextInactiveSize(DensityUtils.dp2px(this, 12));
         bottomNavigatorView.setTextActiveSize(DensityUtils.dp2px(this, 13));
         bottomNavigatorView.isWithText(true);
@@ -171,21 +171,21 @@ public class MainActvtV2 extends BaseActivityV1 implements ShareListener, LoadMo
         bottomNavigatorView.setItemActiveColorWithoutColoredBackground(ResUtils.getColor2(R.color.airi_white));
         bottomNavigatorView.setOnBottomNavigationItemClickListener(new OnBottomNavigationItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onNavigationItemClick(int position) {
                 setCurrentTab(position);
             }
         });
         // Runs setCurrentTab once so the title and right-hand icon match the starting tab before
         // any click.
-        setCurrentTab(mNavigator.c());
+        setCurrentTab(mNavigator.getCurrentPosition());
 
         Intent i1 = new Intent(this, Service1.class);
         startService(i1);
 
         // Clears all stored ActvtDao rows each time the main screen is set up.
         new ActvtDao().deleteAll();
-        XmppUtil.init();
-        UmengUtil.init(this);
+        XmppUtil.startMsgCenter();
+        UmengUtil.initPush(this);
         mController.getConfig().addFollow(SHARE_MEDIA.SINA, "YOUR_WEIBO_UID");
 
         // The user is reloaded only when the launching intent asks for it; the extra defaults to
@@ -259,7 +259,7 @@ public class MainActvtV2 extends BaseActivityV1 implements ShareListener, LoadMo
                         LogUtils.e("test-tab%s", "2");
                         // Posts code 2201 carrying the current tab index as a string, so the shown
                         // tab can react to a toolbar tap.
-                        EventBus.getDefault().e(new MainEvent(""+getCurrentTabIndex(), 2201));
+                        EventBus.getDefault().post(new MainEvent(""+getCurrentTabIndex(), 2201));
                         break;
                 }
             }
@@ -350,7 +350,7 @@ public class MainActvtV2 extends BaseActivityV1 implements ShareListener, LoadMo
                                 @Override
                                 public void onClick(int which) {
                                     // 9007 is the event code the delete result is reported under.
-                                    DiaryCenter.deleteAlbum(album.getId(), 9007);
+                                    DiaryCenter.deleteDiaryAlbum(album.getId(), 9007);
                                 }
                             });
                 }else {
@@ -433,8 +433,8 @@ public class MainActvtV2 extends BaseActivityV1 implements ShareListener, LoadMo
 
     private void updateUserinfo() {
         // Both avatars, the drawer one and the toolbar one, load from the same user record.
-        GlideUtils.loadImage(DrawApp.get().getUser_2().getAvatar(), itemAvatar, this);
-        GlideUtils.loadImage(DrawApp.get().getUser_2().getAvatar(), rvAvatar, this);
+        GlideUtils.loadUrlImage(DrawApp.get().getUser_2().getAvatar(), itemAvatar, this);
+        GlideUtils.loadUrlImage(DrawApp.get().getUser_2().getAvatar(), rvAvatar, this);
         tvName.setText(DrawApp.get().getUser_2().getNickname());
     }
 
@@ -469,13 +469,13 @@ public class MainActvtV2 extends BaseActivityV1 implements ShareListener, LoadMo
         // Title and icon are updated even when the navigator is not ready yet.
         setUpIcons(position);
         if (mNavigator != null) {
-            mNavigator.a(position, immediately);
+            mNavigator.showFragment(position, immediately);
         }
     }
 
     public int getCurrentTabIndex() {
         // Falls back to tab 0 before the navigator exists.
-        return mNavigator != null ? mNavigator.c() : 0;
+        return mNavigator != null ? mNavigator.getCurrentPosition() : 0;
     }
 
     @Override
@@ -561,6 +561,6 @@ public class MainActvtV2 extends BaseActivityV1 implements ShareListener, LoadMo
         super.onSaveInstanceState(outState);
         // The navigator saves its own state with the bundle, so the selected tab survives a
         // restore.
-        mNavigator.b(outState);
+        mNavigator.onSaveInstanceState(outState);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.sollatro.hhrj.art.R;
 import com.sollatro.im.ace.bind.BindHelper;
 import com.sollatro.im.ace.data.entity.Brush;
-import com.sollatro.im.ace.uiv2.widget.recycler.RvAdapterV1;
+import com.sollatro.im.ace.ui.recycler.adapter.RvAdapterV1;
 import com.sollatro.im.common.utils.RvHelper;
 import com.apkfuns.logutils.LogUtils;
 
@@ -42,7 +42,7 @@ public class BrushAdapter extends RvAdapterV1 {
         // Any failure while binding, including an item in mData that is not a Brush, is only
         // logged and leaves the row as it was.
         try {
-            final Brush brush = (Brush) mData.get(position);
+            final Brush brush = (Brush) items.get(position);
             // Holders are recycled, so every bind sets the checkbox both ways instead of keeping
             // the previous row's state.
             if (selectedId == brush.id) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.sollatro.hhrj.art.R;
 import com.sollatro.im.ace.bind.BindHelper;
 import com.sollatro.im.ace.data.entity.BrushColor;
-import com.sollatro.im.ace.uiv2.widget.recycler.RvAdapterV1;
+import com.sollatro.im.ace.ui.recycler.adapter.RvAdapterV1;
 import com.sollatro.im.ace.util.ResUtils;
 import com.sollatro.im.common.utils.RvHelper;
 import com.apkfuns.logutils.LogUtils;
@@ -41,7 +41,7 @@ public class BrushColorAdapter extends RvAdapterV1 {
 
     public void bindHolder(BrushColorHolder holder, final int position) {
         try {
-            final BrushColor brushColor = (BrushColor) mData.get(position);
+            final BrushColor brushColor = (BrushColor) items.get(position);
 
             // The stored value is forced opaque before the comparison, so its alpha does not
             // affect the match against the entry colour.

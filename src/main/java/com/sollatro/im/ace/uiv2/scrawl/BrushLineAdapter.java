@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.sollatro.hhrj.art.R;
 import com.sollatro.im.ace.bind.BindHelper;
 import com.sollatro.im.ace.data.entity.BrushLine;
-import com.sollatro.im.ace.uiv2.widget.recycler.RvAdapterV1;
+import com.sollatro.im.ace.ui.recycler.adapter.RvAdapterV1;
 import com.sollatro.im.common.utils.RvHelper;
 import com.apkfuns.logutils.LogUtils;
 
@@ -42,7 +42,7 @@ public class BrushLineAdapter extends RvAdapterV1 {
     public void bindHolder(BrushLineHolder holder, final int position) {
         try {
             // A bind failure, such as a wrong item type, is only logged.
-            final BrushLine brushLine = (BrushLine) mData.get(position);
+            final BrushLine brushLine = (BrushLine) items.get(position);
             if (Math.round(selectedId) == brushLine.id) {
                 holder.rbBrush.setChecked(true);
             } else {

@@ -81,7 +81,7 @@ public class FullScreenSheetDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.sheet_selecta, null);
         // Fills the @InjectView fields from the inflated view. The listeners below depend on these
         // fields being set first.
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
         // A minimum width of the display width keeps the sheet from shrinking to fit its content.
         view.setMinimumWidth(display.getWidth());
 
@@ -95,7 +95,7 @@ public class FullScreenSheetDialog {
         lp.y = 0;
         dialogWindow.setAttributes(lp);
         // Both the cancel text and the slogan area only close the dialog.
-        BindHelper.a(new View.OnClickListener() {
+        BindHelper.bindClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -104,26 +104,26 @@ public class FullScreenSheetDialog {
 
         // The dialog is dismissed before the event is sent, so it is already closed when the event
         // is handled.
-        BindHelper.a(new View.OnClickListener() {
+        BindHelper.bindClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 MainEvent event = new MainEvent(37002);
-                event.k();
+                event.post();
             }
-        }, llSelectAlbum); BindHelper.a(new View.OnClickListener() {
+        }, llSelectAlbum); BindHelper.bindClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 MainEvent event = new MainEvent(37003);
-                event.k();
+                event.post();
             }
-        }, llSelectScrawl); BindHelper.a(new View.OnClickListener() {
+        }, llSelectScrawl); BindHelper.bindClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 MainEvent event = new MainEvent(37004);
-                event.k();
+                event.post();
             }
         }, llSelectCamera);
         return this;

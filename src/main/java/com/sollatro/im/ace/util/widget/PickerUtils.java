@@ -5,7 +5,7 @@ import android.content.Context;
 import com.aigestudio.wheelpicker.widget.curved.WheelDatePicker;
 import com.aigestudio.wheelpicker.widget.curved.WheelTimePicker;
 import com.sollatro.hhrj.art.R;
-import com.sollatro.im.common.utils.RUtils;
+import com.sollatro.im.ace.util.ResUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -60,12 +60,12 @@ public class PickerUtils {
     public static void applyPickerStyle(Object object, Context context) {
         // All resources are read before the type check, even when the object is neither picker
         // type.
-        int itemSize = RUtils.getDimen(R.dimen.TextSizeLarge, context);
-        int itemSpace = RUtils.getDimen(R.dimen.ItemSpaceLarge, context);
-        int itemColor = RUtils.getColor(R.color.v1_calender_text, context);
-        int itemCurrentColor = RUtils.getColor(R.color.v1_calender_current, context);
-        int bg = RUtils.getColor(R.color.v1_calender_bg, context);
-        int labelColor = RUtils.getColor(R.color.v1_calender_label, context);
+        int itemSize = ResUtils.getDimensionPixelOffset2(R.dimen.TextSizeLarge);
+        int itemSpace = ResUtils.getDimensionPixelOffset2(R.dimen.ItemSpaceLarge);
+        int itemColor = ResUtils.getColor2(R.color.v1_calender_text);
+        int itemCurrentColor = ResUtils.getColor2(R.color.v1_calender_current);
+        int bg = ResUtils.getColor2(R.color.v1_calender_bg);
+        int labelColor = ResUtils.getColor2(R.color.v1_calender_label);
         // Any object that is not one of the two picker types is left unchanged, with no error.
         if (object instanceof WheelDatePicker) {
             ((WheelDatePicker) object).setTextColor(itemColor);

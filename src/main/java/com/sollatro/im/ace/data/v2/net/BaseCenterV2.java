@@ -48,42 +48,42 @@ public class BaseCenterV2 {
      * Every postEvent variant returns true so callers can post and return in one statement.
      */
     public static boolean postEvent(final int eventType, final Object obj) {
-        EventBus.a().e(new MainEvent(eventType, obj));
+        EventBus.getDefault().post(new MainEvent(eventType, obj));
         return true;
     }
 
     public static boolean postEvent(final int eventType, String status, final int rs) {
-        EventBus.a().e(new MainEvent(eventType, status, DrawApp.get().getString(rs)));
+        EventBus.getDefault().post(new MainEvent(eventType, status, DrawApp.get().getString(rs)));
         return true;
     }
 
     public static boolean postEvent(final int eventType, String status, final String msg) {
-        EventBus.a().e(new MainEvent(eventType, status, msg));
+        EventBus.getDefault().post(new MainEvent(eventType, status, msg));
         return true;
     }
 
     public static boolean postEvent(final int eventType, String status, final String msg, final Object obj) {
-        EventBus.a().e(new MainEvent(eventType, status, msg, obj));
+        EventBus.getDefault().post(new MainEvent(eventType, status, msg, obj));
         return true;
     }
 
     public static boolean postEvent(String url, final int eventType) {
-        EventBus.a().e(new MainEvent(url, eventType, STATUS_SUCCESS, ""));
+        EventBus.getDefault().post(new MainEvent(url, eventType, STATUS_SUCCESS, ""));
         return true;
     }
 
     public static boolean postEvent(String url, final int eventType, String status, final int rs) {
-        EventBus.a().e(new MainEvent(url, eventType, status, DrawApp.get().getString(rs)));
+        EventBus.getDefault().post(new MainEvent(url, eventType, status, DrawApp.get().getString(rs)));
         return true;
     }
 
     public static boolean postEvent(String url, final int eventType, String status, final String msg) {
-        EventBus.a().e(new MainEvent(url, eventType, status, msg));
+        EventBus.getDefault().post(new MainEvent(url, eventType, status, msg));
         return true;
     }
 
     public static boolean postEvent(String url, final int eventType, String status, final String msg, final Object obj) {
-        EventBus.a().e(new MainEvent(url, eventType, status, msg, obj));
+        EventBus.getDefault().post(new MainEvent(url, eventType, status, msg, obj));
         return true;
     }
 
@@ -109,17 +109,17 @@ public class BaseCenterV2 {
     }
 
     public static boolean postEvent(final int eventType) {
-        EventBus.a().e(new MainEvent(eventType));
+        EventBus.getDefault().post(new MainEvent(eventType));
         return true;
     }
 
     public static boolean postEvent2(String url, final int eventType) {
-        EventBus.a().e(new MainEvent(url, eventType));
+        EventBus.getDefault().post(new MainEvent(url, eventType));
         return true;
     }
 
     public static boolean postSuccess(final int eventType) {
-        EventBus.a().e(new MainEvent(eventType, STATUS_SUCCESS, ""));
+        EventBus.getDefault().post(new MainEvent(eventType, STATUS_SUCCESS, ""));
         return true;
     }
 

@@ -20,7 +20,7 @@ import com.sollatro.im.ace.bus.MainEvent;
 import com.sollatro.im.ace.data.center.SignCenter;
 import com.sollatro.im.ace.ui.actvt.sign.utils.RegisterInfo;
 import com.sollatro.im.ace.ui.base.BaseActivityV1;
-import com.sollatro.im.ace.util.FormUtils;
+import com.sollatro.im.ace.util.InputUtils;
 import com.sollatro.im.ace.util.NumUtils;
 import com.sollatro.im.ace.util.ValiUtils;
 import com.sollatro.im.common.interf.SignActvt;
@@ -110,8 +110,8 @@ public class ForgetPwd0Actvt extends BaseActivityV1 implements SignActvt {
 				// below turns it back on.
 				v2.setEnabled(false);
 
-				String mobile = FormUtils.getTrimmedText(etLogin0);
-				String pwd = FormUtils.getTrimmedText(etLogin1);
+				String mobile = InputUtils.getTrimmedText(etLogin0);
+				String pwd = InputUtils.getTrimmedText(etLogin1);
 
 				// Checks run in field order and stop at the first failure, so only one error shows
 				// at a time and focus lands on that field.

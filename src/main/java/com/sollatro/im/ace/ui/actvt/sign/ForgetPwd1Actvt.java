@@ -29,7 +29,7 @@ import com.sollatro.im.ace.ui.base.BaseActivityV1;
 import com.sollatro.im.ace.uiv2.main.MainActvtV2;
 import com.sollatro.im.ace.uiv2.util.RouteUtil;
 import com.sollatro.im.ace.util.DealUtils;
-import com.sollatro.im.ace.util.FormUtils;
+import com.sollatro.im.ace.util.InputUtils;
 import com.sollatro.im.ace.util.NumUtils;
 import com.sollatro.im.ace.util.ResUtils;
 import com.sollatro.im.ace.util.ValiUtils;
@@ -201,7 +201,7 @@ public class ForgetPwd1Actvt extends BaseActivityV1 implements SignActvt {
 				public void onClick(View v2) {
 					v2.setEnabled(false);
 
-					String code = FormUtils.getTrimmedText(etLogin1);
+					String code = InputUtils.getTrimmedText(etLogin1);
 
 					if (ValiUtils.isEmptyCode(code)) {
 						etLogin1.setError(getString(R.string.fpwd_cap_null));

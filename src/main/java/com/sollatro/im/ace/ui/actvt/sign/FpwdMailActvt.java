@@ -20,7 +20,7 @@ import com.sollatro.im.ace.bus.MainEvent;
 import com.sollatro.im.ace.data.center.SignCenter;
 import com.sollatro.im.ace.ui.actvt.sign.utils.RegisterInfo;
 import com.sollatro.im.ace.ui.base.BaseActivityV1;
-import com.sollatro.im.ace.util.FormUtils;
+import com.sollatro.im.ace.util.InputUtils;
 import com.sollatro.im.ace.util.ValiUtils;
 import com.sollatro.im.common.interf.SignActvt;
 import com.sollatro.im.common.utils.SoftUtils;
@@ -147,7 +147,7 @@ public class FpwdMailActvt extends BaseActivityV1 implements SignActvt {
                 // below enables it again.
                 v.setEnabled(false);
 
-                String mail = FormUtils.getTrimmedText(etLogin0);
+                String mail = InputUtils.getTrimmedText(etLogin0);
 
                 if (TextUtils.isEmpty(mail)) {
                     etLogin0.setError(getString(R.string.fpwd_mail_null));

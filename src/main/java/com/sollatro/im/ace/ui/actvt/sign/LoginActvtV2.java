@@ -33,7 +33,7 @@ import com.sollatro.im.ace.ui.actvt.sign.utils.SdkUtils;
 import com.sollatro.im.ace.ui.base.BaseActivityV1;
 import com.sollatro.im.ace.uiv2.main.MainActvtV2;
 import com.sollatro.im.ace.util.DealUtils;
-import com.sollatro.im.ace.util.FormUtils;
+import com.sollatro.im.ace.util.InputUtils;
 import com.sollatro.im.ace.util.NumUtils;
 import com.sollatro.im.ace.util.ResUtils;
 import com.sollatro.im.ace.util.ValiUtils;
@@ -157,7 +157,7 @@ public class LoginActvtV2 extends BaseActivityV1 implements SignActvt {
 
 
         // Fills in the mobile number stored in SpAssist, with the cursor placed at its end.
-        String hisPhone = SpAssist.getInstance().getMobile();
+        String hisPhone = SpAssist.getAssistInfo().getMobile();
         etLogin0.setText(hisPhone);
         SoftUtils.moveCursorToEnd(etLogin0);
 
@@ -168,8 +168,8 @@ public class LoginActvtV2 extends BaseActivityV1 implements SignActvt {
                 // The button is disabled so repeated taps can't start a second request. Every
                 // early return below must enable it again, or the button stays dead.
                 v.setEnabled(false);
-                String mobile = FormUtils.getTrimmedText((TextView) etLogin0);
-                String pwd = FormUtils.getTrimmedText((TextView) etLogin1);
+                String mobile = InputUtils.getTrimmedText((TextView) etLogin0);
+                String pwd = InputUtils.getTrimmedText((TextView) etLogin1);
 
                 if (TextUtils.isEmpty(mobile)) {
                     etLogin0.setError(getString(R.string.login_mobile_null));
@@ -280,8 +280,8 @@ public class LoginActvtV2 extends BaseActivityV1 implements SignActvt {
             @Override
             public void onClick(View v) {
                 v.setEnabled(false);
-                String mobile = FormUtils.getTrimmedText((TextView) etRegister0);
-                String pwd = FormUtils.getTrimmedText((TextView) etRegister1);
+                String mobile = InputUtils.getTrimmedText((TextView) etRegister0);
+                String pwd = InputUtils.getTrimmedText((TextView) etRegister1);
 
                 if (TextUtils.isEmpty(mobile)) {
                     etRegister0.setError(getString(R.string.reg_mobile_null));

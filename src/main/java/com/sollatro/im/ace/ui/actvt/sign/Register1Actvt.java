@@ -29,7 +29,8 @@ import com.sollatro.im.ace.ui.base.BaseActivityV1;
 import com.sollatro.im.ace.uiv2.main.MainActvtV2;
 import com.sollatro.im.ace.uiv2.util.RouteUtil;
 import com.sollatro.im.ace.util.DealUtils;
-import com.sollatro.im.ace.util.FormUtils;
+import com.sollatro.im.ace.util.JudgeUtils;
+import com.sollatro.im.ace.util.InputUtils;
 import com.sollatro.im.ace.util.NumUtils;
 import com.sollatro.im.ace.util.ResUtils;
 import com.sollatro.im.ace.util.ValiUtils;
@@ -221,8 +222,8 @@ public class Register1Actvt extends BaseActivityV1 implements SignActvt {
                 // The button is disabled while handling, so repeated taps do not submit twice. It
                 // is re-enabled on every path.
                 v.setEnabled(false);
-                String cap = FormUtils.getTrimmedText((TextView) etLogin1);
-                if (ValiUtils.isEmpty(cap)) {
+                String cap = InputUtils.getTrimmedText((TextView) etLogin1);
+                if (JudgeUtils.isEmpty(cap)) {
                     etLogin1.setError(getString(R.string.reg_cap_null));
                     etLogin1.requestFocus();
                     v.setEnabled(true);
@@ -342,14 +343,14 @@ public class Register1Actvt extends BaseActivityV1 implements SignActvt {
             switch (e.getType()) {
                 case 31003:
                     if (e.isSuccess()) {
-                        String code = e.getData();
+                        String code = e.getMessage();
                         // The code returned by the server is stored on info before registering, so
                         // the register call carries it.
                         info.setCode(code);
                         dealEventSuccess();
                     } else {
                         showPro(false);
-                        SMsg.show(e.getData());
+                        SMsg.show(e.getMessage());
                     }
                     break;
                 case 31004:
@@ -357,7 +358,7 @@ public class Register1Actvt extends BaseActivityV1 implements SignActvt {
                         dealRegisterSuccess();
                     } else {
                         showPro(false);
-                        SMsg.show(e.getData());
+                        SMsg.show(e.getMessage());
                     }
                     break;
                 case 31008:
@@ -365,7 +366,7 @@ public class Register1Actvt extends BaseActivityV1 implements SignActvt {
                     if (e.isSuccess()) {
                         dealLoginSuccess();
                     } else {
-                        SMsg.show(e.getData());
+                        SMsg.show(e.getMessage());
                     }
                     break;
                 case 31009:
@@ -375,11 +376,11 @@ public class Register1Actvt extends BaseActivityV1 implements SignActvt {
                         if (e.isLimited()) {
                             SMsg.show("获取验证码过于频繁");
                         }
-                        int time = NumUtils.toInt(e.getData());
+                        int time = NumUtils.toInt(e.getMessage());
                         info.setCapTime(time);
                         dealReGetCapSuccess();
                     } else {
-                        SMsg.show(e.getData());
+                        SMsg.show(e.getMessage());
                     }
                     break;
             }

@@ -35,12 +35,12 @@ public class AddressAdapter extends RvAdapterExV1 {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((AddressHolder) holder, position);
     }
 
@@ -59,7 +59,7 @@ public class AddressAdapter extends RvAdapterExV1 {
                     if (context instanceof AddrDeal)
                         ((AddrDeal) context).dealAddr(address);
                 }
-            }, holder.z);
+            }, holder.itemView);
 
             BindHelper.bindLongClick(new View.OnLongClickListener() {
                 @Override
@@ -71,7 +71,7 @@ public class AddressAdapter extends RvAdapterExV1 {
                         ((AddrDeal) context).dealRemove(address);
                     return true;
                 }
-            }, holder.z);
+            }, holder.itemView);
 
         } catch (Throwable e) {
             LogUtils.e(e);

@@ -32,12 +32,12 @@ public class AlbumCmtAdapter extends RvAdapterExV1 {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((AlbumCmtHolder) holder, position);
     }
 
@@ -57,7 +57,7 @@ public class AlbumCmtAdapter extends RvAdapterExV1 {
                     public void onClick(View v) {
                         PageUtils.openUserPage(user, context);
                     }
-                }, holder.z);
+                }, holder.itemView);
             }
 
             // 显示评论

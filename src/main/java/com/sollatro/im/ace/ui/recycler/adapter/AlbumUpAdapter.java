@@ -33,12 +33,12 @@ public class AlbumUpAdapter extends RvAdapterExV1 {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((AlbumUpHolder) holder, position);
     }
 
@@ -73,7 +73,7 @@ public class AlbumUpAdapter extends RvAdapterExV1 {
                 public void onClick(View v) {
                     PageUtils.openUserPage(liker, context);
                 }
-            }, holder.z);
+            }, holder.itemView);
 
         } catch (Throwable e) {
             LogUtils.e(e);

@@ -42,12 +42,12 @@ public class CataAdapter extends RvAdapterExV1 {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((CataHolder) holder, position);
     }
 
@@ -66,9 +66,9 @@ public class CataAdapter extends RvAdapterExV1 {
                     // The position is the one captured at bind time, so it assumes the list does
                     // not shift without a rebind.
                     selectedPosition = position;
-                    f();
+                    notifyDataSetChanged();
                     // Event 1201 carries the chosen index for whoever listens on the bus.
-                    EventBus.a().e(new MainEvent(1201, position));
+                    EventBus.getDefault().post(new MainEvent(1201, position));
                 }
             }, holder.rbCata);
 

@@ -33,12 +33,12 @@ public class FanAdapter extends RvAdapterExV1 {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((FanHolder) holder, position);
     }
 
@@ -67,7 +67,7 @@ public class FanAdapter extends RvAdapterExV1 {
                     v.setEnabled(false);
                     // The local follow is set before f() so the refresh hides the button.
                     RelationUtils.follow(fan);
-                    f();
+                    notifyDataSetChanged();
 
                     // The request is sent after the local change, so a failed request still leaves
                     // the fan shown as followed.
@@ -84,7 +84,7 @@ public class FanAdapter extends RvAdapterExV1 {
                             .putExtra("user", fan)
                     );
                 }
-            }, holder.z);
+            }, holder.itemView);
 
         } catch (Throwable e) {
         }

@@ -58,12 +58,12 @@ public class MsgAdapter extends RvAdapterExV1 {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((MsgHolder) holder, position);
     }
 
@@ -86,7 +86,7 @@ public class MsgAdapter extends RvAdapterExV1 {
                     // The context must be an Activity; the captured position is checked again at
                     // click time, opening the sender for left rows and the current user for right
                     // rows.
-                    RouteUtil.openDiary(((Activity) context), getItemViewType(position) == 0 ? MsgCenter.getSenderUid(entity) : DrawApp.get().getUid(), userBase);
+                    RouteUtil.openDiary(((Activity) context), getItemViewType(position) == 0 ? MsgCenter.getChatPeerId(entity) : DrawApp.get().getUid(), userBase);
 
                 }
             }, holder.rivAvatar);

@@ -37,12 +37,12 @@ public class NavAdapter extends RvAdapterExV1 {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((NavHolder) holder, position);
     }
 
@@ -79,7 +79,7 @@ public class NavAdapter extends RvAdapterExV1 {
                             break;
                     }
                 }
-            }, holder.z);
+            }, holder.itemView);
 
         } catch (Throwable e) {
             LogUtils.e(e);

@@ -42,7 +42,7 @@ public class ToolAdapter extends RvNormalAdapter {
             // throws and the row is left unbound, with the error logged below.
             final Activity activity = (Activity)toolHolder.rootView.getContext();
             final ShopItem item = (ShopItem)data.get(position);
-            GlideUtils.loadUrlCoverAlt(item.getCover(), toolHolder.ivCover, activity);
+            GlideUtils.loadUrlCover(item.getCover(), toolHolder.ivCover, activity);
             toolHolder.tvTitle.setText(item.getTitle());
             toolHolder.tvPrice.setText("￥" + FUtils.formatDouble(item.getPrice()));
             toolHolder.tvPricePre.setText("￥" + item.getPriceOldStr());

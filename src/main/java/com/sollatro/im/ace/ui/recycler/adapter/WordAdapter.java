@@ -99,12 +99,12 @@ public class WordAdapter extends RvAdapterExV1<RecyclerView.ViewHolder> {
                     @Override public void onClick(final View v) {
                         // Code 1606 posts the tapped message on the default bus. Whoever handles
                         // MainEvent decides what it means.
-                        EventBus.getDefault().e(new MainEvent(1606, item));
+                        EventBus.getDefault().post(new MainEvent(1606, item));
                     }
                 }, h.rootView);
                 BindHelper.bindLongClick(new View.OnLongClickListener() {
                     @Override public boolean onLongClick(final View v) {
-                        EventBus.getDefault().e(new MainEvent(1607, item));
+                        EventBus.getDefault().post(new MainEvent(1607, item));
                         // Returning true consumes the long press, so no click fires after it.
                         return true;
                     }

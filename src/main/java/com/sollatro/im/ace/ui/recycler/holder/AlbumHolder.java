@@ -58,7 +58,7 @@ public class AlbumHolder extends BaseHolderV1 {
         ivUp.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(final View v) {
                 // The null check covers an adapter that was passed as null.
-                if (AlbumHolder.this.adapter != null) AlbumHolder.this.adapter.onChildClick(v.getId(), g(), AlbumHolder.this);
+                if (AlbumHolder.this.adapter != null) AlbumHolder.this.adapter.onChildClick(v.getId(), getAdapterPosition(), AlbumHolder.this);
             }
         });
     }

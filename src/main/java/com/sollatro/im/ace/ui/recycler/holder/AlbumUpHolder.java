@@ -29,7 +29,7 @@ public class AlbumUpHolder extends BaseHolderV1 {
         super(itemView);
         // Must run after super(itemView) so the fields are filled from this row's view before any
         // bind code reads them.
-        ButterKnife.a(this, itemView);
+        ButterKnife.inject(this, itemView);
     }
 
 }

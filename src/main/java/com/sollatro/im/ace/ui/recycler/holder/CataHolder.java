@@ -20,7 +20,7 @@ public class CataHolder extends BaseHolderV1 {
     public CataHolder(View itemView) {
         super(itemView);
         // Fills rbCata from itemView. Bind code may read it only after construction.
-        ButterKnife.a(this, itemView);
+        ButterKnife.inject(this, itemView);
     }
 
 }

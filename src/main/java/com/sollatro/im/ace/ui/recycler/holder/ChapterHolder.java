@@ -25,7 +25,7 @@ public class ChapterHolder extends BaseHolderV1 {
     public ChapterHolder(View itemView) {
         super(itemView);
         // Runs after super so the three fields point at this row's views.
-        ButterKnife.a(this, itemView);
+        ButterKnife.inject(this, itemView);
     }
 
 }

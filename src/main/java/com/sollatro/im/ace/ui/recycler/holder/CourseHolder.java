@@ -28,7 +28,7 @@ public class CourseHolder extends BaseHolderV1 {
     public CourseHolder(View itemView) {
         super(itemView);
         // Fields are usable only after this call returns.
-        ButterKnife.a(this, itemView);
+        ButterKnife.inject(this, itemView);
     }
 
 }

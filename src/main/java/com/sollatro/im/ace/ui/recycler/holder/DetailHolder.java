@@ -24,7 +24,7 @@ public class DetailHolder extends BaseHolderV1 {
     public DetailHolder(View itemView) {
         super(itemView);
         // Fills tvType, tvCreate and tvAmount from itemView.
-        ButterKnife.a(this, itemView);
+        ButterKnife.inject(this, itemView);
     }
 
 }

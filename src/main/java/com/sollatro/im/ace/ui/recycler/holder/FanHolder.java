@@ -27,7 +27,7 @@ public class FanHolder extends BaseHolderV1 {
     public FanHolder(View itemView) {
         super(itemView);
         // Fields are set from itemView here, after super.
-        ButterKnife.a(this, itemView);
+        ButterKnife.inject(this, itemView);
     }
 
 }

@@ -25,7 +25,7 @@ public class MsgHolder extends BaseHolderV1 {
     public MsgHolder(View itemView) {
         super(itemView);
         // Binds the three fields. They must not be read before this.
-        ButterKnife.a(this, itemView);
+        ButterKnife.inject(this, itemView);
     }
 
 }

@@ -20,7 +20,7 @@ public class NavHolder extends BaseHolderV1 {
     public NavHolder(View itemView) {
         super(itemView);
         // Sets tvNav from itemView.
-        ButterKnife.a(this, itemView);
+        ButterKnife.inject(this, itemView);
     }
 
 }

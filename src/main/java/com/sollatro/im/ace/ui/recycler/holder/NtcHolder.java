@@ -28,7 +28,7 @@ public class NtcHolder extends BaseHolderV1 {
     public NtcHolder(View itemView) {
         super(itemView);
         // The four fields are filled here, right after super.
-        ButterKnife.a(this, itemView);
+        ButterKnife.inject(this, itemView);
     }
 
 }

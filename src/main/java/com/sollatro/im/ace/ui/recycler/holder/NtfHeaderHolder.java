@@ -30,7 +30,7 @@ public class NtfHeaderHolder extends BaseHolderV1 {
     public NtfHeaderHolder(View itemView) {
         super(itemView);
         // Binds the five fields from itemView after super.
-        ButterKnife.a(this, itemView);
+        ButterKnife.inject(this, itemView);
     }
 
 }

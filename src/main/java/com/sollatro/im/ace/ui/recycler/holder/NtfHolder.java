@@ -30,7 +30,7 @@ public class NtfHolder extends BaseHolderV1 {
     public NtfHolder(View itemView) {
         super(itemView);
         // Fields are valid only once this returns.
-        ButterKnife.a(this, itemView);
+        ButterKnife.inject(this, itemView);
     }
 
 }

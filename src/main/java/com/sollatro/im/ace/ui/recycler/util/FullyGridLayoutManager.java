@@ -43,26 +43,26 @@ public class FullyGridLayoutManager extends GridLayoutManager {
   private int[] measuredSize = new int[2];
 
   /**
-   * Positions at or past U() are skipped, so measuredDimension keeps whatever the previous call
+   * Positions at or past getItemCount() are skipped, so measuredDimension keeps whatever the previous call
    * wrote into it.
    */
   private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
-    if(position >= U()) {
+    if(position >= getItemCount()) {
         return;
     }
     // Any exception is only logged, so the caller goes on with the previous contents of
     // measuredDimension.
     try {
-      View view = recycler.c(0);
+      View view = recycler.getViewForPosition(0);
       if (view != null){
           RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
-          int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, (L() + N()), p.width);
-          int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, M() + O(), p.height);
+          int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, (getPaddingLeft() + getPaddingRight()), p.width);
+          int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height);
           view.measure(childWidthSpec, childHeightSpec);
           // Margins are included so that the summed sizes match the space each item really takes.
           measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
           measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-          recycler.a(view);
+          recycler.recycleView(view);
       }
     } catch (Exception e) {
       LogUtils.e(e);
@@ -75,7 +75,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
    * each pass.
    */
   @Override
-  public void a(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+  public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
     int widthMode = View.MeasureSpec.getMode(widthSpec);
     int heightMode = View.MeasureSpec.getMode(heightSpec);
     int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -84,15 +84,15 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     int width = 0;
     int height = 0;
 
-    int count = U();
+    int count = getItemCount();
     // This is the group size used with i % QuotientSpan, so it must be non-zero or the modulo
     // throws.
-    int QuotientSpan = d();
+    int QuotientSpan = getSpanCount();
     for (int i = 0; i < count; i++) {
       // The same shared array is reused for each item, so only the current item's values are valid
       // after this call.
       measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),  View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), measuredSize);
-      if (k() == HORIZONTAL) {
+      if (getOrientation() == HORIZONTAL) {
         // one column per group of spanCount items
         if (i % QuotientSpan == 0) width = width + measuredSize[0];
         if (i == 0)  height = measuredSize[1];
@@ -101,7 +101,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         // one row per group of spanCount items, spacing between rows
         if (i % QuotientSpan == 0) {
           height = height + measuredSize[1];
-          if (i != (U() / QuotientSpan - 1) * QuotientSpan) height += verticalSpacing;
+          if (i != (getItemCount() / QuotientSpan - 1) * QuotientSpan) height += verticalSpacing;
         }
         if (i == 0) width = measuredSize[0];
 
@@ -129,7 +129,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     // the size just set.
     setMeasuredHeight(height);
     setMeasuredWidth(width);
-    f(width, height);
+    setMeasuredDimension(width, height);
 
   }
 

@@ -46,13 +46,13 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         try {
             // Any exception below is only logged, leaving measuredDimension with the previous
             // item's values.
-            View view = recycler.c(0);
+            View view = recycler.getViewForPosition(0);
             if (view != null){
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                 final int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
-                        (L() + N()), p.width);
+                        (getPaddingLeft() + getPaddingRight()), p.width);
                 final int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
-                        M() + O(), p.height);
+                        getPaddingTop() + getPaddingBottom(), p.height);
                 view.measure(childWidthSpec, childHeightSpec);
                 // The margins count toward the total so that the items plus their margins fit
                 // without scrolling.
@@ -60,7 +60,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
                         .rightMargin;
                 measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p
                         .topMargin;
-                recycler.a(view);
+                recycler.recycleView(view);
             }
         } catch (Exception e) {
             LogUtils.e(e);
@@ -74,23 +74,23 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
      * item. Each pass measures all items, so its cost grows with the list length.
      */
     @Override
-    public void a(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec,
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec,
                           int heightSpec) {
 
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
         int heightSize = View.MeasureSpec.getSize(heightSpec);
-        Log.i(TAG, "onMeasure called. \nwidthMode " + widthMode + " \nheightMode " + heightSpec + " \nwidthSize " + widthSize + " \nheightSize " + heightSize+" \ngetItemCount() "+U());
+        Log.i(TAG, "onMeasure called. \nwidthMode " + widthMode + " \nheightMode " + heightSpec + " \nwidthSize " + widthSize + " \nheightSize " + heightSize+" \ngetItemCount() "+getItemCount());
 
         int width = 0;
         int height = 0;
 
-        for (int i = 0; i < U(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), measuredSize);
             //累加
-            if (k() == HORIZONTAL) {
+            if (getOrientation() == HORIZONTAL) {
                 width = width + measuredSize[0];
                 if (i == 0) height = measuredSize[1];
 
@@ -101,7 +101,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
                 height = height + measuredSize[1];
                 if (i == 0) width = measuredSize[0];
                 // the last item gets double spacing
-                if (i == U() - 1) {
+                if (i == getItemCount() - 1) {
                     height += 2*spacing;
                 } else {
                     height += spacing;
@@ -136,7 +136,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         if(listener != null) {
             listener.onMeasureEnd(width, height);
         }
-        f(width, height);
+        setMeasuredDimension(width, height);
     }
 
     public void setMeasureEndListener(MeasureEndListener listener) {

@@ -55,27 +55,27 @@ public class RvDHelper {
   public static RecyclerView.ItemDecoration createDefaultDecoration(Context context) {
     // SAMPLE2 has ordinal 0, the same as DEFAULT, so its drawable is registered for the same view
     // type.
-    return ItemDecorations.a(context)
-        .a(createSquareDrawable(context, 1))
-        .a(ViewType.DEFAULT.ordinal(), createSquareDrawable(context, 1))
-        .a(SampleViewType.SAMPLE2.ordinal(), createSquareDrawable(context, 1))
-        .a(SampleViewType.SAMPLE1.ordinal(), createSquareDrawable(context, 1))
-        .b(createSquareDrawable(context, 1))
-        .a();
+    return ItemDecorations.vertical(context)
+        .last(createSquareDrawable(context, 1))
+        .type(ViewType.DEFAULT.ordinal(), createSquareDrawable(context, 1))
+        .type(SampleViewType.SAMPLE2.ordinal(), createSquareDrawable(context, 1))
+        .type(SampleViewType.SAMPLE1.ordinal(), createSquareDrawable(context, 1))
+        .first(createSquareDrawable(context, 1))
+        .create();
   }
 
   public static RecyclerView.ItemDecoration createVerticalDecoration(Context context, boolean ifShowTop) {
     // 12dp is turned into pixels once per call, so the divider height follows the screen density.
-    VerticalItemDecoration.Builder builder = ItemDecorations.a(context).a(ViewType.DEFAULT.ordinal(), createBottomInsetDrawable(context, DensityUtils.dp2px(12.0F)));
-    if (ifShowTop) builder = builder.b(createTopInsetDrawable(context, DensityUtils.dp2px(12.0F)));
-    return builder.a();
+    VerticalItemDecoration.Builder builder = ItemDecorations.vertical(context).type(ViewType.DEFAULT.ordinal(), createBottomInsetDrawable(context, DensityUtils.dp2px(12.0F)));
+    if (ifShowTop) builder = builder.first(createTopInsetDrawable(context, DensityUtils.dp2px(12.0F)));
+    return builder.create();
   }
 
   public static RecyclerView.ItemDecoration createVerticalDecorationWithExtras(Context context, boolean ifShowTop, boolean ifShowBottom) {
-    VerticalItemDecoration.Builder builder = ItemDecorations.a(context).a(ViewType.DEFAULT.ordinal(), createBottomInsetDrawable(context, DensityUtils.dp2px(12.0F)));
-    if (ifShowTop) builder = builder.b(createTopInsetDrawable(context, DensityUtils.dp2px(12.0F)));
-    if (ifShowBottom) builder = builder.a(createInsetDividerDrawable(context, DensityUtils.dp2px(12.0F)));
-    return builder.a();
+    VerticalItemDecoration.Builder builder = ItemDecorations.vertical(context).type(ViewType.DEFAULT.ordinal(), createBottomInsetDrawable(context, DensityUtils.dp2px(12.0F)));
+    if (ifShowTop) builder = builder.first(createTopInsetDrawable(context, DensityUtils.dp2px(12.0F)));
+    if (ifShowBottom) builder = builder.last(createInsetDividerDrawable(context, DensityUtils.dp2px(12.0F)));
+    return builder.create();
   }
 
   /**
@@ -139,36 +139,36 @@ public class RvDHelper {
    * 创建一个具备可以自定义不同类型的viewType的decoration,这个需要配合使用 getItemViewType() 来使用
    */
   public static RecyclerView.ItemDecoration createAltDecoration(Context context) {
-    return ItemDecorations.a(context)
-        .a(createSquareDrawable(context, 1))
-        .a(ViewType.DEFAULT.ordinal(), createSquareDrawable(context, 1))
-        .a(SampleViewType.SAMPLE2.ordinal(), createSquareDrawable(context, 1))
-        .a(SampleViewType.SAMPLE1.ordinal(), createSquareDrawable(context, 1))
-        .b(createSquareDrawable(context, 1))
-        .a();
+    return ItemDecorations.vertical(context)
+        .last(createSquareDrawable(context, 1))
+        .type(ViewType.DEFAULT.ordinal(), createSquareDrawable(context, 1))
+        .type(SampleViewType.SAMPLE2.ordinal(), createSquareDrawable(context, 1))
+        .type(SampleViewType.SAMPLE1.ordinal(), createSquareDrawable(context, 1))
+        .first(createSquareDrawable(context, 1))
+        .create();
   }
 
   public static RecyclerView.ItemDecoration createVerticalDecorationAlt(Context context, boolean ifShowTop) {
-    VerticalItemDecoration.Builder builder = ItemDecorations.a(context).a(ViewType.DEFAULT.ordinal(), createBottomInsetDrawable(context, DensityUtils.dp2px(12.0F)));
-    if (ifShowTop) builder = builder.b(createTopInsetDrawable(context, DensityUtils.dp2px(12.0F)));
-    return builder.a();
+    VerticalItemDecoration.Builder builder = ItemDecorations.vertical(context).type(ViewType.DEFAULT.ordinal(), createBottomInsetDrawable(context, DensityUtils.dp2px(12.0F)));
+    if (ifShowTop) builder = builder.first(createTopInsetDrawable(context, DensityUtils.dp2px(12.0F)));
+    return builder.create();
   }
 
   public static RecyclerView.ItemDecoration createSpecialVerticalDecoration(Context context, boolean ifShowTop, boolean ifShowBottom) {
     // Both view types use the same 12dp block in the background colour, so the gap between items
     // looks empty.
-    VerticalItemDecoration.Builder builder = ItemDecorations.a(context).a(ViewType.DEFAULT.ordinal(), createSquareDrawableWithColor(context, DensityUtils.dp2px(12.0F), R.color.v1_bg))
-        .a(ViewType.SPECIAL.ordinal(), createSquareDrawableWithColor(context, DensityUtils.dp2px(12.0F), R.color.v1_bg));
+    VerticalItemDecoration.Builder builder = ItemDecorations.vertical(context).type(ViewType.DEFAULT.ordinal(), createSquareDrawableWithColor(context, DensityUtils.dp2px(12.0F), R.color.v1_bg))
+        .type(ViewType.SPECIAL.ordinal(), createSquareDrawableWithColor(context, DensityUtils.dp2px(12.0F), R.color.v1_bg));
 
     if (ifShowTop) {
-      builder = builder.b(createSquareDrawableWithColor(context, DensityUtils.dp2px(12.0F), R.color.v1_bg));
+      builder = builder.first(createSquareDrawableWithColor(context, DensityUtils.dp2px(12.0F), R.color.v1_bg));
     }
 
     if (ifShowBottom) {
-      builder = builder.a(createSquareDrawableWithColor(context, DensityUtils.dp2px(12.0F), R.color.v1_bg));
+      builder = builder.last(createSquareDrawableWithColor(context, DensityUtils.dp2px(12.0F), R.color.v1_bg));
     }
 
-    return builder.a();
+    return builder.create();
   }
 
   /**
@@ -206,28 +206,28 @@ public class RvDHelper {
   public static RecyclerView.ItemDecoration createGridDecoration(Context context) {
     // This uses ItemDecorations.b rather than a, unlike the list builders above, with the same 1px
     // drawables.
-    return ItemDecorations.b(context)
-        .a(createSquareDrawable(context, 1))
-        .a(ViewType.DEFAULT.ordinal(), createSquareDrawable(context, 1))
-        .a(SampleViewType.SAMPLE2.ordinal(), createSquareDrawable(context, 1))
-        .a(SampleViewType.SAMPLE1.ordinal(), createSquareDrawable(context, 1))
-        .b(createSquareDrawable(context, 1))
-        .a();
+    return ItemDecorations.horizontal(context)
+        .last(createSquareDrawable(context, 1))
+        .type(ViewType.DEFAULT.ordinal(), createSquareDrawable(context, 1))
+        .type(SampleViewType.SAMPLE2.ordinal(), createSquareDrawable(context, 1))
+        .type(SampleViewType.SAMPLE1.ordinal(), createSquareDrawable(context, 1))
+        .first(createSquareDrawable(context, 1))
+        .create();
   }
 
   public static RecyclerView.ItemDecoration createSpecialDividerDecoration(Context context, boolean ifShowTop, boolean ifShowBottom) {
-    VerticalItemDecoration.Builder builder = ItemDecorations.a(context).a(ViewType.DEFAULT.ordinal(), createSquareDrawableWithColor(context, 1, R.color.v1_divider))
-        .a(ViewType.SPECIAL.ordinal(), createSquareDrawableWithColor(context, 1, R.color.v1_divider));
+    VerticalItemDecoration.Builder builder = ItemDecorations.vertical(context).type(ViewType.DEFAULT.ordinal(), createSquareDrawableWithColor(context, 1, R.color.v1_divider))
+        .type(ViewType.SPECIAL.ordinal(), createSquareDrawableWithColor(context, 1, R.color.v1_divider));
 
     if (ifShowTop) {
-      builder = builder.b(createSquareDrawableWithColor(context, 1, R.color.v1_divider));
+      builder = builder.first(createSquareDrawableWithColor(context, 1, R.color.v1_divider));
     }
 
     if (ifShowBottom) {
-      builder = builder.a(createSquareDrawableWithColor(context, 1, R.color.v1_divider));
+      builder = builder.last(createSquareDrawableWithColor(context, 1, R.color.v1_divider));
     }
 
-    return builder.a();
+    return builder.create();
   }
 
   /**

@@ -1,0 +1,7 @@
+package com.sollatro.im.ace.data.entity;
+
+/**
+ * A province of the address forms' picker.
+ */
+public class ProvinceBean {
+}

@@ -1,0 +1,7 @@
+package com.sollatro.im.common.interf;
+
+/**
+ * Marks a screen that logout keeps open.
+ */
+public interface SetActvt {
+}
