@@ -20,11 +20,11 @@ import java.util.concurrent.TimeUnit;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (see README): runs the app in Robolectric, the real DrawApp and the launcher
- * SplashActvt, follows the screen it opens, and prints what that screen shows.
+ * The start command (see README): starts the backend stand-in, runs the app in Robolectric against
+ * it (the real DrawApp and the launcher SplashActvt), follows the screen it opens, and prints what
+ * that screen shows.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends AppTest {
 
     @Test
     public void start() throws Exception {

@@ -22,8 +22,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+
+public class StartTest extends AppTest {
 
     private Intent splashNext() {
         SplashActvt splash = Robolectric.buildActivity(SplashActvt.class).setup().get();
