@@ -184,7 +184,9 @@ def edit_forget(p, me):
     sent = db["codes"].get(key)
     if not sent or p.get("code") not in (sent.get("token"), "@" in account and sent["code"]):
         fail("验证已失效，请重新获取验证码")
-    u = next(u for u in db["users"].values() if account in (u["mobile"], u["email"]))
+    u = next((u for u in db["users"].values() if account in (u["mobile"], u["email"])), None)
+    if not u:
+        fail("账号不存在")
     u["password"] = p.get("newpwd") or p.get("password")
     del db["codes"][key]
     return "密码已重置"
@@ -192,9 +194,8 @@ def edit_forget(p, me):
 
 def send_mail(p, me):
     email = p.get("email", "")
-    u = next((u for u in db["users"].values() if u["email"] and u["email"] == email), None)
-    if not u:
-        fail("该邮箱未绑定账号")
+    if "@" not in email:
+        fail("邮箱格式不正确")
     send_code("mail:" + email, email, "MAIL")
     return "邮件已发送"
 

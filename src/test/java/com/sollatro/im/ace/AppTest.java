@@ -1,13 +1,28 @@
 package com.sollatro.im.ace;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.sollatro.im.ace.bus.MainEvent;
 import com.sollatro.im.ace.data.center.SignCenter;
+import com.sollatro.im.ace.data.sp.SpAct;
+import com.sollatro.im.ace.data.sp.SpAssist;
+import com.sollatro.im.ace.data.sp.SpLike;
+import com.sollatro.im.ace.data.sp.SpUserInfo;
+import com.sollatro.im.ace.util.SpUtils;
 import com.sollatro.im.ace.ui.actvt.sign.utils.RegisterInfo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -18,6 +33,7 @@ import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the tests that run the real app against the backend stand-in: collects the events the
@@ -26,15 +42,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    static {
-        Backend.start();
-    }
-
     public final List<MainEvent> events = new CopyOnWriteArrayList<>();
     private int counter;
 
+    /** Each test is a fresh start of the app: its static caches are emptied as a new process would have them. */
     @Before
     public void listen() {
+        SpUtils.cachedToken = null;
+        SpAct.actInfo = null;
+        SpAssist.assistInfo = null;
+        SpLike.likes = null;
+        SpUserInfo.userInfo = null;
         EventBus.getDefault().register(this);
     }
 
@@ -75,6 +93,66 @@ public abstract class AppTest {
         return null;
     }
 
+    static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next screen the activity starts, waiting for it. */
+    static Intent next(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The next screen the app starts from outside an activity, waiting for it. */
+    static Intent nextFromApp() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Starts the screen an intent names, as the system would. */
+    static Activity open(Intent intent) throws ClassNotFoundException {
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the row with this text in the dialog shown last (an action sheet). */
+    static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View row = findText(dialog.getWindow().getDecorView(), text);
+        assertNotNull(text, row);
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** A new mobile for each call: 139 and 8 digits. */
     String newMobile() {
         return String.format("139%08d", (System.nanoTime() / 1000 + ++counter) % 100000000);
@@ -86,7 +164,8 @@ public abstract class AppTest {
         info.setMobile(mobile);
         info.setPwd(pwd);
         SignCenter.sendRegCaptcha(mobile);
-        assertTrue(await(31002).isSuccess());
+        MainEvent sent = await(31002);
+        assertTrue(sent.toString(), sent.isSuccess());
         waitFor(() -> Backend.lastCode(mobile) != null);
         SignCenter.validateMobileRegCaptcha(mobile, Backend.lastCode(mobile));
         assertTrue(await(31003).isSuccess());

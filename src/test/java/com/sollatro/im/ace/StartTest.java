@@ -2,6 +2,7 @@ package com.sollatro.im.ace;
 
 import android.content.Intent;
 
+import com.sollatro.im.ace.data.zone.DataManager;
 import com.sollatro.im.ace.ui.actvt.SplashActvt;
 import com.sollatro.im.ace.ui.actvt.sign.LoginActvtV2;
 import com.sollatro.im.ace.ui.app.DrawApp;
@@ -36,6 +37,7 @@ public class StartTest extends AppTest {
         assertNotNull(DrawApp.get().getQueue());
         assertFalse(DrawApp.get().authed());
         assertEquals(LoginActvtV2.class.getName(), splashNext().getComponent().getClassName());
+        waitFor(() -> !new DataManager(DrawApp.get()).isDatabaseAbsent());
     }
 
     @Test

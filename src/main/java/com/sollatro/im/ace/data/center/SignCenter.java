@@ -80,13 +80,16 @@ public class SignCenter extends DataCenter {
 	/**
 	 * Logs in with mobile and password when info.platform is -1, otherwise through the third-party
 	 * endpoint with the platform profile fields. Type 3 switches the result code from 31001 to
-	 * 31008 so a different screen can tell its own result apart.
+	 * 31008 and type 5 to 31011, so a different screen can tell its own result apart.
 	 */
 	public static boolean login(final RegisterInfo info, int type) {
         int requestCode = 31001;
         switch (type) {
             case 3:
                 requestCode = 31008;
+                break;
+            case 5:
+                requestCode = 31011;
                 break;
         }
         if (NetUtils.isNetworkUnavailable()) {
@@ -296,11 +299,11 @@ public class SignCenter extends DataCenter {
             protected void handleResult(ResultPair result) {
                 String status = result.getStatus();
                 String msg = result.getMessage();
-                // An interval status or a success both carry a JSON body, and the message becomes
-                // its "msg" field; any other status is reported as FAIL.
-                if (isIntervalType(status) || isSuccess(status)) {
+                // An interval status carries a JSON body, and the message becomes its "msg" field;
+                // a success carries the countdown itself; any other status is reported as FAIL.
+                if (isIntervalType(status)) {
                     msg = JSONUtils.getJsonString(msg, "msg");
-                } else {
+                } else if (!isSuccess(status)) {
                     status = "FAIL";
                 }
                 postResultEvent(finalRequestCode, status, msg);

@@ -7,6 +7,7 @@ import com.sollatro.hhrj.art.R;
 import com.sollatro.im.ace.constant.Settings;
 import com.sollatro.im.ace.data.dao.BaseDao;
 import com.sollatro.im.ace.ui.app.DrawApp;
+import com.sollatro.im.ace.util.InitUtils;
 import com.apkfuns.logutils.LogUtils;
 import com.j256.ormlite.dao.Dao;
 
@@ -22,6 +23,7 @@ import org.json.JSONObject;
 public class DbUtils {
 
     public static void prepareDb(Activity activity) {
+        InitUtils.syncLocalData(activity);
     }
 
     /**
