@@ -265,7 +265,7 @@ def addalbum(p, me):
     created = time.strftime("%Y-%m-%d %H:%M:%S", time.localtime(int(p.get("created") or time.time())))
     db["works"][wid] = {"id": wid, "url": p["url"], "simg": p["url"], "smimg": p["url"],
                         "title": p.get("description", ""), "askid": wid, "clicks": 0, "creator": me, "created": created,
-                        "tag": {"0": "最新"}, "width": p.get("width", "0"), "height": p.get("height", "0")}
+                        "tag": dict({"0": "最新"}, **({p["tag"]: CATALOGUE["tags"].get(p["tag"], "")} if p.get("tag") else {})), "width": p.get("width", "0"), "height": p.get("height", "0")}
     return "发布成功"
 
 

@@ -38,6 +38,7 @@ public class FragmentNavigator {
         outState.putInt(EXTRA_CURRENT_POSITION, currentPosition);
     }
 
+    /** The transaction is carried out at once, so a second call finds the fragment it added. */
     public void showFragment(int position, boolean immediately) {
         if (position < 0 || position >= adapter.getCount()) {
             return;
@@ -57,9 +58,7 @@ public class FragmentNavigator {
             transaction.show(fragment);
         }
         transaction.commitAllowingStateLoss();
-        if (immediately) {
-            fragmentManager.executePendingTransactions();
-        }
+        fragmentManager.executePendingTransactions();
         currentPosition = position;
     }
 

@@ -23,6 +23,11 @@ public class UMSocialService {
         return UMServiceFactory.CONFIG;
     }
 
+    /** What a share would post now. */
+    public SocializeEntity getEntity() {
+        return new SocializeEntity(shareContent);
+    }
+
     public void setShareContent(String shareContent) {
         this.shareContent = shareContent;
     }

@@ -37,7 +37,7 @@ public class AppStart extends AppTest {
         print(screen.getWindow().getDecorView(), "");
     }
 
-    private static void print(View v, String indent) {
+    static void print(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -3,6 +3,13 @@ package com.sollatro.im.ace;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+import org.json.JSONObject;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -47,6 +54,41 @@ public final class Backend {
             reader.start();
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static int users;
+
+    /** Another person of the tests, registered straight on the backend: {uid, token}. */
+    static String[] user(String nickname) throws Exception {
+        String mobile = String.format("137%08d", (System.nanoTime() / 1000 + ++users) % 100000000);
+        String[] none = {"0", ""};
+        call(none, "/sendmobileregcaptcha", "mobile", mobile, "captcha", "1973");
+        long end = System.currentTimeMillis() + 5000;
+        while (lastCode(mobile) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        call(none, "/validatemobileregcaptcha", "mobile", mobile, "captcha", lastCode(mobile));
+        call(none, "/register", "mobile", mobile, "password", "secret1", "nickname", nickname);
+        JSONObject me = call(none, "/login", "username", mobile, "password", "secret1").getJSONObject("data");
+        return new String[]{me.getString("id"), me.getString("apitoken")};
+    }
+
+    /** A form POST to /openapi as that user; the reply envelope. */
+    static JSONObject call(String[] user, String path, String... params) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection con = (HttpURLConnection) new URL(base + "/openapi" + path).openConnection();
+        con.setDoOutput(true);
+        con.setRequestProperty("apiuid", user[0]);
+        con.setRequestProperty("apitoken", user[1]);
+        try (OutputStream out = con.getOutputStream()) {
+            out.write(body.toString().getBytes("UTF-8"));
+        }
+        try (Scanner in = new Scanner(con.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
         }
     }
 

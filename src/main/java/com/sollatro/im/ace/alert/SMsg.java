@@ -11,10 +11,8 @@ import com.sollatro.im.ace.ui.app.DrawApp;
  */
 public class SMsg {
 
-    private static final Handler main = new Handler(Looper.getMainLooper());
-
     public static void show(final String text) {
-        main.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(DrawApp.get(), text, Toast.LENGTH_SHORT).show();

@@ -368,7 +368,7 @@ public class MainActvtV2 extends BaseActivityV1 implements ShareListener, LoadMo
                             .addSheetItem("举报", ActionSheetDialog.SheetItemColor.Red, new ActionSheetDialog.OnSheetItemClickListener() {
                                 @Override
                                 public void onClick(int which) {
-                                    AlbumCenter.reportAlbumBase((AlbumBase) album);
+                                    AlbumCenter.reportAlbum(album);
                                 }
                             });
                 }
