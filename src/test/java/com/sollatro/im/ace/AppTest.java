@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -46,9 +47,16 @@ public abstract class AppTest {
     public final List<MainEvent> events = new CopyOnWriteArrayList<>();
     private int counter;
 
-    /** Each test is a fresh start of the app: its static caches are emptied as a new process would have them. */
+    /**
+     * Each test is a fresh start of the app: its static caches are emptied and the event bus is a
+     * new one, as a new process would have them (screens of earlier tests stay registered on the
+     * old bus).
+     */
     @Before
-    public void listen() {
+    public void listen() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         SpUtils.cachedToken = null;
         SpAct.actInfo = null;
         SpAssist.assistInfo = null;
@@ -114,6 +122,12 @@ public abstract class AppTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Forgets the screens started so far. */
+    static void drainStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
     }
 
     /** Starts the screen an intent names, as the system would. */

@@ -444,14 +444,29 @@ public class AlbumCenter extends DataCenter {
     }
 
     public static boolean reportAlbum(final Album album) {
+        return reportAlbumBaseWithCode(album, 5010);
+    }
+
+    /**
+     * Reports the work; the result is posted under 5010.
+     */
+    public static boolean reportAlbumBase(AlbumBase diary) {
+        return reportAlbumBaseWithCode(diary, 5010);
+    }
+
+    /**
+     * Reports the work through /ReportAlbum; the result is posted under busCode, with the work as
+     * data.
+     */
+    public static boolean reportAlbumBaseWithCode(final AlbumBase diary, final int busCode) {
         if (Settings.logMode) {
-            postResultEventWithData(5010, "SUCCESS", "", album);
+            postResultEventWithData(busCode, "SUCCESS", "", diary);
         } else {
             if (NetUtils.isNetworkUnavailable()) {
-                postFailEventWithRes(5010, "FAIL", R.string.no_net);
+                postFailEventWithRes(busCode, "FAIL", R.string.no_net);
             } else {
                 List<ParamPair> pairs = new ArrayList<ParamPair>();
-                pairs.add(new ParamPair("albumid", album.getId()));
+                pairs.add(new ParamPair("albumid", diary.getId()));
                 VolleyUtils.addRequest(new JPost(buildUrl(REPORT_ALBUM_URL),
                         pairs, new Response.Listener<ResultPair>() {
                     @Override
@@ -461,25 +476,12 @@ public class AlbumCenter extends DataCenter {
                         if (isSuccess(status)) {
                             //DO nothing now for report
                         }
-                        postResultEventWithData(5010, status, message, album);
+                        postResultEventWithData(busCode, status, message, diary);
                     }
-                }, 5010));
+                }, busCode));
             }
         }
         return true;
-    }
-
-    /**
-     * No request is made here. Only the bus code is posted, and false is returned.
-     */
-    public static boolean reportAlbumBase(AlbumBase diary) {
-        postEvent(5010);
-        return false;
-    }
-
-    public static boolean reportAlbumBaseWithCode(AlbumBase diary, int busCode) {
-        postEvent(busCode);
-        return false;
     }
 
     public static boolean likeAlbum(final Album album) {

@@ -54,9 +54,12 @@ import com.apkfuns.logutils.LogUtils;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import me.crosswall.photo.pick.PickConfig;
 
@@ -260,6 +263,15 @@ public class DiaryAddActvt extends BaseActivityV1 {
         }, tvRight);
     }
 
+    /** The picked date or time goes to dealEvent as event 3004 or 3005, under the dialog's tag. */
+    private void postPicked(int type, String pattern, String item) {
+        try {
+            new MainEvent(type, new SimpleDateFormat(pattern, Locale.CHINA).parse(item)).setTag("diary").post();
+        } catch (ParseException e) {
+            LogUtils.e(e);
+        }
+    }
+
     private void showDateDialog() {
         WheelDatePicker rootView = new WheelDatePicker(this);
         PickerUtils.applyPickerStyle(rootView, this);
@@ -278,6 +290,7 @@ public class DiaryAddActvt extends BaseActivityV1 {
             @Override
             public void onWheelSelected(int position, String item) {
                 LogUtils.e(position + "-" + item);
+                postPicked(3004, "yyyy-M-d", item);
             }
         });
 
@@ -309,6 +322,7 @@ public class DiaryAddActvt extends BaseActivityV1 {
             @Override
             public void onWheelSelected(int position, String item) {
                 LogUtils.e(position + "-" + item);
+                postPicked(3005, "H:m", item);
             }
         });
 
@@ -447,7 +461,7 @@ public class DiaryAddActvt extends BaseActivityV1 {
                                                 .build();
                                     }
                                 })
-                        .build();
+                        .show();
                 break;
             case 9003:
                 // 保存日记

@@ -61,7 +61,7 @@ public class BrushColorAdapter extends RvAdapterV1 {
                 @Override
                 public void onClick(View v) {
                     // The entry id is stored here, while the listener receives the colour value.
-                    selectedColor = brushColor.id;
+                    selectedColor = brushColor.color;
                     notifyItemChanged(position);
                     listener.onColorSelected(brushColor.color);
                 }
