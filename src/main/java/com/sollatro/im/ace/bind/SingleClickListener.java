@@ -10,7 +10,7 @@ public class SingleClickListener implements View.OnClickListener {
 
     private static final long MIN_INTERVAL = 500;
     private final View.OnClickListener listener;
-    private long last;
+    private long last = -MIN_INTERVAL;
 
     public SingleClickListener(View.OnClickListener listener) {
         this.listener = listener;

@@ -5,8 +5,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sollatro.hhrj.art.R;
@@ -20,7 +21,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Base of the screens. onCreate runs initTb (which picks the toolbar layout with setToolbar), puts
- * the toolbar above getLayoutId() in the window, injects the views, registers on the bus and runs
+ * the toolbar over the top of getLayoutId() in the window, injects the views, registers on the bus and runs
  * initStage. Events reach dealEvent through dealOnEvent while the screen is alive.
  */
 public abstract class BaseActivityV1 extends AppCompatActivity implements ITBaseActivity {
@@ -47,14 +48,16 @@ public abstract class BaseActivityV1 extends AppCompatActivity implements ITBase
         mBaseHandler = new Handler();
         DrawApp.get().addActivity(this);
         initTb();
-        if (toolbarLayout == 0) {
-            setContentView(getLayoutId());
-        } else {
-            LinearLayout root = new LinearLayout(this);
-            root.setOrientation(LinearLayout.VERTICAL);
-            getLayoutInflater().inflate(toolbarLayout, root, true);
-            getLayoutInflater().inflate(getLayoutId(), root, true);
-            setContentView(root);
+        setContentView(getLayoutId());
+        if (toolbarLayout != 0) {
+            // The toolbar lies over the top of the window; the page starts below it by a top
+            // margin, which a page may take away to run under the toolbar.
+            ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+            View page = content.getChildAt(0);
+            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) page.getLayoutParams();
+            lp.topMargin = getResources().getDimensionPixelSize(R.dimen.tb_h);
+            page.setLayoutParams(lp);
+            getLayoutInflater().inflate(toolbarLayout, content, true);
         }
         ButterKnife.inject(this);
         EventBus.getDefault().register(this);
@@ -73,7 +76,7 @@ public abstract class BaseActivityV1 extends AppCompatActivity implements ITBase
         super.onDestroy();
     }
 
-    /** The toolbar layout put above the screen's own; 0 for none. Called from initTb. */
+    /** The toolbar layout shown over the top of the screen's own; 0 for none. Called from initTb. */
     public void setToolbar(int layoutRes) {
         toolbarLayout = layoutRes;
     }

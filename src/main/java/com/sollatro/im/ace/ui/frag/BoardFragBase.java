@@ -436,7 +436,7 @@ public class BoardFragBase extends BaseFragV1 implements EmptyDeal, XRecyclerVie
                 BindHelper.bindClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RouteUtil.openDiary(getActivity(), 30716128884L, user);
+                        RouteUtil.openDiary(getActivity(), user.getId(), user);
                     }
                 }, ((BoardOtherViewHolder) holder).ivCover, ((BoardOtherViewHolder) holder).dtvDiary);
             } else {
