@@ -6,8 +6,9 @@ webhook. Users, sessions, works, follows, boards, notices, messages, carts, orde
 wallets live in memory; tags, shop items, courses and articles come from catalogue.json. SMS and
 e-mail codes are printed ("SMS <mobile> <code>", "MAIL <email> <code>").
 
-Usage: server.py [--port N] [--xmpp-domain D]   (port 0: a free one, printed as "PORT <n>").
-With --xmpp-domain, each registered user gets the chat account user<uid>@D (prosodyctl).
+Usage: server.py [--port N] [--xmpp-domain D --xmpp-config F]   (port 0: a free one, printed as
+"PORT <n>"). With --xmpp-domain, each registered user gets the chat account user<uid>@D through
+prosodyctl, with the prosody config F.
 """
 import json
 import os
@@ -28,6 +29,7 @@ db = {"users": {}, "tokens": {}, "codes": {}, "works": {}, "likes": set(), "comm
       "wallets": {}, "history": [], "charges": {}, "feedback": [], "files": {}, "umtokens": {}, "reports": []}
 seq = {"n": 1000}
 XMPP_DOMAIN = None
+XMPP_CONFIG = None
 
 
 class Reply(Exception):
@@ -65,9 +67,8 @@ def new_user(mobile="", password="", nickname="", **extra):
     db["users"][uid] = u
     db["wallets"][uid] = 0.0
     if XMPP_DOMAIN and shutil.which("prosodyctl"):
-        threading.Thread(target=subprocess.call, daemon=True, args=(
-            ["prosodyctl", "register", "user%d" % uid, XMPP_DOMAIN, XMPP_PASSWORD],),
-            kwargs={"stdout": subprocess.DEVNULL, "stderr": subprocess.DEVNULL}).start()
+        subprocess.call(["prosodyctl", "--config", XMPP_CONFIG, "register", "user%d" % uid, XMPP_DOMAIN, XMPP_PASSWORD],
+                        stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
     return u
 
 
@@ -804,11 +805,12 @@ class Handler(BaseHTTPRequestHandler):
 
 
 def main():
-    global XMPP_DOMAIN
+    global XMPP_DOMAIN, XMPP_CONFIG
     args = sys.argv[1:]
     port = int(args[args.index("--port") + 1]) if "--port" in args else 0
     if "--xmpp-domain" in args:
         XMPP_DOMAIN = args[args.index("--xmpp-domain") + 1]
+        XMPP_CONFIG = args[args.index("--xmpp-config") + 1]
     server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
     HOST[0] = "127.0.0.1:%d" % server.server_address[1]
     print("PORT %d" % server.server_address[1], flush=True)

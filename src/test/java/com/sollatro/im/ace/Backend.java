@@ -14,8 +14,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Runs the backend stand-in (stubs/backend/server.py) once per test JVM on a free localhost port
- * and points the app's host settings at it; keeps what it prints (the SMS and e-mail codes).
+ * Runs the backend stand-in (stubs/backend/server.py) once per test JVM on a free localhost port,
+ * with the chat server (Debian's prosody, stubs/prosody) unless one runs already, and points the
+ * app's host settings at them; keeps what the backend prints (the SMS and e-mail codes).
  */
 public final class Backend {
 
@@ -27,8 +28,17 @@ public final class Backend {
             return;
         }
         try {
+            String chatConfig = new File("stubs/prosody/prosody.cfg.lua").getAbsolutePath();
+            new File("/tmp/art-prosody").mkdirs();
+            try (java.net.Socket chat = new java.net.Socket("127.0.0.1", 5222)) {
+                chat.close();
+            } catch (java.io.IOException notRunning) {
+                Process prosody = new ProcessBuilder("prosody", "--config", chatConfig, "-F")
+                        .redirectErrorStream(true).redirectOutput(new File("/tmp/art-prosody/out.log")).start();
+                Runtime.getRuntime().addShutdownHook(new Thread(prosody::destroy));
+            }
             ProcessBuilder pb = new ProcessBuilder("python3", new File("stubs/backend/server.py").getAbsolutePath(),
-                    "--port", "0", "--xmpp-domain", "localhost").redirectErrorStream(true);
+                    "--port", "0", "--xmpp-domain", "localhost", "--xmpp-config", chatConfig).redirectErrorStream(true);
             final Process process = pb.start();
             Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
             final BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));

@@ -126,7 +126,7 @@ public class InitUtils {
   }
 
   public static void onAppInit(DrawApp drawApp) {
-
+    initPush(drawApp);
   }
 
   public static void setFooterPadding(LoadingMoreFooter footer, Context context) {

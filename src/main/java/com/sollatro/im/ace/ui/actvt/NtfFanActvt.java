@@ -169,7 +169,7 @@ public class NtfFanActvt extends BaseActivityV1 implements EmptyDeal, MenuUtils.
                 xrvMain.clearAnimation();
                 xrvMain.invalidate();
                 break;
-            case 6009:
+            case 6016:
                 if (event.isSuccess()) {
                     SMsg.show("点赞成功");
                 } else {

@@ -109,7 +109,7 @@ public class NtfAdapter extends RvAdapterExV1 {
                     NtfPMsg item = (NtfPMsg) data.get(position-2);
                     User user = item.getUserObj();
                     if (user != null) {
-                        context.startActivity(new Intent(context, HomeActvt.class).putExtra("uid", user.getId()).putExtra("name", user.getNickname()).putExtra("user", user));
+                        context.startActivity(new Intent(context, HomeActvt.class).putExtra("uid", user.getId()).putExtra("nickname", user.getNickname()).putExtra("user", user));
                     }
                 }
             }, avatar);

@@ -70,7 +70,7 @@ public class NtfLikeAdapter extends RvAdapterExV1 {
                 public void onClick(View v) {
                     // Tapping a row without a user does nothing.
                     if (user != null) {
-                        context.startActivity(new Intent(context, HomeActvt.class).putExtra("uid", user.getId()).putExtra("name", user.getNickname()).putExtra("user", user));
+                        context.startActivity(new Intent(context, HomeActvt.class).putExtra("uid", user.getId()).putExtra("nickname", user.getNickname()).putExtra("user", user));
                     }
                 }
             }, holder.rootView);

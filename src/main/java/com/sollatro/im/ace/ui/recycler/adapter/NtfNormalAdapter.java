@@ -51,7 +51,7 @@ public class NtfNormalAdapter extends RvAdapterExV1 {
                 BindHelper.bindClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        context.startActivity(new Intent(context, HomeActvt.class).putExtra("uid", user.getId()).putExtra("name", user.getNickname()).putExtra("user", user));
+                        context.startActivity(new Intent(context, HomeActvt.class).putExtra("uid", user.getId()).putExtra("nickname", user.getNickname()).putExtra("user", user));
                     }
                 }, holder.rivAvatar);
             } else {

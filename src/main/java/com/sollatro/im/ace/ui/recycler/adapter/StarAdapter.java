@@ -43,8 +43,7 @@ public class StarAdapter extends RvAdapterExV1 {
             BindHelper.bindClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Passes the name under the key "nickname", while the other adapters opening
-                    // HomeActvt use "name".
+                    // Passes the name under the key "nickname", which HomeActvt reads for its title.
                     context.startActivity(new Intent(context, HomeActvt.class).putExtra("uid", user.getId()).putExtra("nickname", user.getNickname()).putExtra("user", user));
                 }
             }, holder.rootView);
