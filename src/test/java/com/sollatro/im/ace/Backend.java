@@ -102,6 +102,17 @@ public final class Backend {
         }
     }
 
+    /** Ping++'s notice to the backend that a charge was paid (the test's own call). */
+    static void webhook(String chargeId) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL(base + "/webhooks/pingpp").openConnection();
+        con.setDoOutput(true);
+        con.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = con.getOutputStream()) {
+            out.write(("{\"type\":\"charge.succeeded\",\"data\":{\"object\":{\"id\":\"" + chargeId + "\"}}}").getBytes("UTF-8"));
+        }
+        con.getInputStream().close();
+    }
+
     /** The last code printed for a mobile or e-mail address. */
     static String lastCode(String target) {
         for (int i = output.size() - 1; i >= 0; i--) {

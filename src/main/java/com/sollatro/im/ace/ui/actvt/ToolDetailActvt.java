@@ -295,6 +295,7 @@ public class ToolDetailActvt extends BaseActivityV1 implements ShareListener {
         }, ivRight);
 
         setupCart(0);
+        mNumLayout.setMaxNum(mTool.getInstack());
 
         List<ShopItem.PhotoEntity> photolist = mTool.getPhotoList();
         BarAdapter barAdapter = new BarAdapter(photolist, this);

@@ -183,6 +183,12 @@ public class NumLayout extends LinearLayout implements View.OnClickListener
         }
     }
 
+    /** The largest number allowed, such as the stock of an item. */
+    public void setMaxNum(final int maxNum)
+    {
+        this.maxNum = maxNum;
+    }
+
     public void setNumChangeListener(final NumChangeListener numListener)
     {
         this.numListener = numListener;
