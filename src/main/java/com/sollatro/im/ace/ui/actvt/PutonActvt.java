@@ -116,7 +116,7 @@ public class PutonActvt extends BaseActivityV1 {
                     default:
                         SMsg.show(getString(R.string.channel_unknown));
                         showPro(false);
-                        break;
+                        return;
                 }
 
                 // The result comes back later as event 1802, which hides the progress dialog.

@@ -206,6 +206,8 @@ public class DrawApp extends BaseAppV1 {
         // MultiDex must be installed in attachBaseContext, before onCreate touches classes outside
         // the primary dex.
         MultiDex.install(this);
+        mDaemonClient = new DaemonClient(createDaemonConfigurations());
+        mDaemonClient.onAttachBaseContext(base);
     }
 
     public boolean authed() {
