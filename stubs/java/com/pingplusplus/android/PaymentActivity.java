@@ -1,7 +1,7 @@
 /*
  * Billing stand-in for Ping++'s PaymentActivity (the Ping++ SDK and its payment channels are not
- * served here). It takes the charge under EXTRA_CHARGE and answers unpaid ("fail"); only a test's
- * own call to setResultForTest may make it answer otherwise.
+ * served here). It takes the charge under EXTRA_CHARGE and always answers unpaid ("fail"); a charge
+ * becomes paid only through Ping++'s notice to the backend, which only a test's own call sends.
  */
 package com.pingplusplus.android;
 
@@ -13,21 +13,12 @@ public class PaymentActivity extends Activity {
 
     public static final String EXTRA_CHARGE = "com.pingplusplus.android.PaymentActivity.CHARGE";
 
-    private static String testResult;
-
-    /** For tests only: the pay_result the next payments answer ("success", "cancel"...); null resets it. */
-    public static void setResultForTest(String result) {
-        testResult = result;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent result = new Intent();
         if (getIntent().getStringExtra(EXTRA_CHARGE) == null) {
             result.putExtra("pay_result", "invalid").putExtra("error_msg", "charge_missing");
-        } else if (testResult != null) {
-            result.putExtra("pay_result", testResult);
         } else {
             result.putExtra("pay_result", "fail").putExtra("error_msg", "unpaid")
                     .putExtra("extra_msg", "no payment channel here");

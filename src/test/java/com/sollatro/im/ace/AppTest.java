@@ -2,6 +2,8 @@ package com.sollatro.im.ace;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import com.sollatro.im.ace.data.sp.SpAct;
 import com.sollatro.im.ace.data.sp.SpAssist;
 import com.sollatro.im.ace.data.sp.SpLike;
 import com.sollatro.im.ace.data.sp.SpUserInfo;
+import com.sollatro.im.ace.ui.app.DrawApp;
 import com.sollatro.im.ace.util.SpUtils;
 import com.sollatro.im.ace.ui.actvt.sign.utils.RegisterInfo;
 
@@ -26,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -184,6 +189,22 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** The signed-in user as the backend knows them: {uid, token}. */
+    static String[] me() {
+        return new String[]{String.valueOf(DrawApp.get().getUid()), SpUtils.getToken()};
+    }
+
+    /** A picture file of this size, as a camera or gallery would give. */
+    static File png(int width, int height) throws Exception {
+        File file = File.createTempFile("picture", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** A new mobile for each call: 139 and 8 digits. */

@@ -48,19 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class DiaryTest extends AppTest {
 
-    private static File png() throws Exception {
-        File file = File.createTempFile("photo", ".png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    private static String[] me() {
-        return new String[]{String.valueOf(DrawApp.get().getUid()), SpUtils.getToken()};
-    }
 
     private static JSONArray works(String[] user) throws Exception {
         return Backend.call(user, "/getallalbumbyuser", "uid", user[0]).getJSONObject("data").getJSONArray("albums");
@@ -103,7 +90,7 @@ public class DiaryTest extends AppTest {
         PickPhotosActiviy picker = start(PickPhotosActiviy.class, pick);
         Intent system = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, system.getAction());
-        shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+        shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(40, 30))));
         shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         DiaryRough rough = (DiaryRough) next(main).getSerializableExtra("diaryrough");
         assertTrue(new File(Uri.parse(rough.getUriStr()).getPath()).length() > 0);
@@ -125,7 +112,7 @@ public class DiaryTest extends AppTest {
         fresh.setCreateTime(System.currentTimeMillis());
         DiaryRough rough = new DiaryRough();
         rough.setDiary(fresh);
-        rough.setUriStr(Uri.fromFile(png()).toString());
+        rough.setUriStr(Uri.fromFile(png(40, 30)).toString());
         DiaryAddActvt add = start(DiaryAddActvt.class, new Intent(DrawApp.get(), DiaryAddActvt.class).putExtra("diaryrough", rough));
         type(add, R.id.et_memo, "第一篇");
         click(add, R.id.ll_date);

@@ -214,8 +214,7 @@ public class MainTest extends AppTest {
         clickInDialog("私信");
         assertEquals(ChatActvt.class.getName(), next(main).getComponent().getClassName());
 
-        Backend.call(new String[]{String.valueOf(DrawApp.get().getUid()), com.sollatro.im.ace.util.SpUtils.getToken()},
-                "/addalbum", "url", "http://img/b.png", "description", "我的" + title, "created", "1700000000");
+        Backend.call(me(), "/addalbum", "url", "http://img/b.png", "description", "我的" + title, "created", "1700000000");
         int before = count(feed);
         events.clear();
         AlbumCenter.loadAlbums(1, 0);

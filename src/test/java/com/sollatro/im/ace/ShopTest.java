@@ -37,9 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ShopTest extends AppTest {
 
-    private static String[] me() {
-        return new String[]{String.valueOf(DrawApp.get().getUid()), SpUtils.getToken()};
-    }
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();

@@ -41,9 +41,6 @@ import static org.junit.Assert.assertTrue;
 
 public class SocialTest extends AppTest {
 
-    private static String[] me() {
-        return new String[]{String.valueOf(DrawApp.get().getUid()), SpUtils.getToken()};
-    }
 
     private static String name(View row) {
         return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();

@@ -47,9 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WalletProfileTest extends AppTest {
 
-    private static String[] me() {
-        return new String[]{String.valueOf(DrawApp.get().getUid()), SpUtils.getToken()};
-    }
 
     private static double balance() throws Exception {
         return Backend.call(me(), "/getwallet").getDouble("data");
@@ -61,16 +58,6 @@ public class WalletProfileTest extends AppTest {
 
     private static void line(Activity a, int row, String text) {
         ((TextView) a.findViewById(row).findViewById(R.id.et_line_input)).setText(text);
-    }
-
-    private static File png(int w, int h) throws Exception {
-        File file = File.createTempFile("pic", ".png");
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     @Test

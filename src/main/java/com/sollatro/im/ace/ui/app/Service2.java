@@ -1,22 +1,7 @@
 package com.sollatro.im.ace.ui.app;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
-
 /**
- * The keep-alive service of process :process2 (paired with Receiver2); it asks to be restarted
- * when the system stops it.
+ * The keep-alive service of process :process2 (paired with Receiver2); it behaves as Service1.
  */
-public class Service2 extends Service {
-
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        return START_STICKY;
-    }
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
-    }
+public class Service2 extends Service1 {
 }
