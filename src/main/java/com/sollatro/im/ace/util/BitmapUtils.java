@@ -32,11 +32,15 @@ public class BitmapUtils {
         }
     }
 
-    private static Uri scaleAndWrite(Bitmap bitmap, int maxSide, String dir) throws IOException {
+    private static Bitmap scale(Bitmap bitmap, int maxSide) {
         float scale = Math.min(1f, maxSide / (float) Math.max(bitmap.getWidth(), bitmap.getHeight()));
         if (scale < 1f) {
             bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
         }
+        return bitmap;
+    }
+
+    private static Uri write(Bitmap bitmap, String dir) throws IOException {
         File file = new File(DataStore.resolvePath(dir, System.currentTimeMillis() + ".jpg"));
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -49,13 +53,10 @@ public class BitmapUtils {
         ImageDetail detail = new ImageDetail();
         detail.uri = uri;
         try {
-            Uri ready = scaleAndWrite(decode(uri), MAX_SIDE, "upload");
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(ready.getPath(), bounds);
-            detail.uri = ready;
-            detail.width = bounds.outWidth;
-            detail.height = bounds.outHeight;
+            Bitmap ready = scale(decode(uri), MAX_SIDE);
+            detail.uri = write(ready, "upload");
+            detail.width = ready.getWidth();
+            detail.height = ready.getHeight();
         } catch (IOException e) {
             com.apkfuns.logutils.LogUtils.e(e);
         }
@@ -65,7 +66,7 @@ public class BitmapUtils {
     /** A small copy of the image (an avatar); the uri itself if it can't be read. */
     public static Uri compressThumbnail(Uri uri) {
         try {
-            return scaleAndWrite(decode(uri), THUMB_SIDE, "thumb");
+            return write(scale(decode(uri), THUMB_SIDE), "thumb");
         } catch (IOException e) {
             com.apkfuns.logutils.LogUtils.e(e);
             return uri;

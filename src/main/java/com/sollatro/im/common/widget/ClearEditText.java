@@ -3,15 +3,16 @@ package com.sollatro.im.common.widget;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
+import com.sollatro.im.common.listener.SimpleTextWatcher;
+
 /**
  * An EditText with a clear icon at its end while it holds text; a tap on the icon empties it.
  */
-public class ClearEditText extends EditText implements TextWatcher {
+public class ClearEditText extends EditText {
 
     private final Drawable clear;
 
@@ -19,7 +20,12 @@ public class ClearEditText extends EditText implements TextWatcher {
         super(context, attrs);
         clear = context.getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
         clear.setBounds(0, 0, clear.getIntrinsicWidth() / 2, clear.getIntrinsicHeight() / 2);
-        addTextChangedListener(this);
+        addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateIcon();
+            }
+        });
         updateIcon();
     }
 
@@ -36,18 +42,5 @@ public class ClearEditText extends EditText implements TextWatcher {
             return true;
         }
         return super.onTouchEvent(event);
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        updateIcon();
     }
 }

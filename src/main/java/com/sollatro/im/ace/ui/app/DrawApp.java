@@ -115,7 +115,7 @@ public class DrawApp extends BaseAppV1 {
     private void clearSp() {
         cacheUser = null;
         cookie = "";
-        SpUtils.clearToken();
+        SpUtils.cachedToken = null;
         SharedPreferences.Editor editor = mPreferences.edit();
         editor.remove("PHPSESSID");
         editor.remove("token");

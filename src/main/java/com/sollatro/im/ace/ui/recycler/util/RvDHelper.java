@@ -204,8 +204,8 @@ public class RvDHelper {
    * 创建一个grid模式的分隔线
    */
   public static RecyclerView.ItemDecoration createGridDecoration(Context context) {
-    // This uses ItemDecorations.b rather than a, unlike the list builders above, with the same 1px
-    // drawables.
+    // This uses the horizontal builder rather than the vertical one of the list builders above,
+    // with the same 1px drawables.
     return ItemDecorations.horizontal(context)
         .last(createSquareDrawable(context, 1))
         .type(ViewType.DEFAULT.ordinal(), createSquareDrawable(context, 1))
