@@ -510,9 +510,10 @@ def add_order(body, me):
         count = int(line.get("count") or 0)
         if count < 1 or count > i["instack"]:
             fail("%s 库存不足" % i["title"])
-        total += i["price"] * count
+        price = i["promoprice"] or i["price"]  # as the app prices a line (ShopItem.getPrice)
+        total += price * count
         items.append({"id": next_id(), "shopitemid": i["id"], "title": i["title"], "cover": "/image/shop/%d.png" % i["id"],
-                      "version": 1, "count": count, "price": i["price"], "sum": round(i["price"] * count, 2),
+                      "version": 1, "count": count, "price": price, "sum": round(price * count, 2),
                       "reviewid": 0, "creator": me, "created": now(), "reviewed": "0", "status": 1})
         cart(me).pop(int(line.get("cartitemid") or 0), None)
     if not items:
@@ -665,7 +666,7 @@ def course_json(c):
 
 def article_json(a):
     base = "http://%s" % HOST[0]
-    return dict(a, cover="/image/article/%d.png" % a["id"], originalurl="", askid=0, asktitle="", clicks="0",
+    return dict(a, cover="/image/article/%d.png" % a["id"], originalurl="", askid=0, asktitle=a["description"], clicks="0",
                 ups="0", comments="0", updated=now(), creator=0, created=now(), status=1, tags=[],
                 link=base + "/openapi/viewarticle/%d" % a["id"],
                 user={"id": 0, "nickname": "编辑部", "avatar": "", "tags": []})

@@ -163,6 +163,12 @@ public abstract class AppTest {
         return holder.itemView;
     }
 
+    /** Scrolls a list to its end and lets it rest, as a user does to load more. */
+    static void loadMore(RecyclerView list) {
+        row(list, count(list) - 1);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
     static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }

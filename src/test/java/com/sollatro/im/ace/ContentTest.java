@@ -149,6 +149,22 @@ public class ContentTest extends AppTest {
     }
 
     @Test
+    public void myBoardLoadsMorePages() throws Exception {
+        signIn();
+        String[] visitor = Backend.user("常客");
+        for (int i = 0; i < 24; i++) {
+            Backend.call(visitor, "/leavemessage", "uid", me()[0], "content", "第" + i + "条");
+        }
+        BoardActvtV2 board = start(BoardActvtV2.class);
+        RecyclerView rv = fragmentList(board, R.id.rv_main);
+        waitFor(() -> count(rv) == 12);
+        loadMore(rv);
+        waitFor(() -> count(rv) == 22);
+        loadMore(rv);
+        waitFor(() -> count(rv) == 26);
+    }
+
+    @Test
     public void othersBoard() throws Exception {
         String[] owner = Backend.user("板主");
         signIn();

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,6 +45,7 @@ import java.net.URL;
 import me.crosswall.photo.pick.PickPhotosActiviy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,7 +166,7 @@ public class DiaryTest extends AppTest {
         waitFor(() -> count(rv) > 0);
         View item = row(rv, 0);
         assertEquals("他的日记", ((TextView) item.findViewById(R.id.tv_memo)).getText().toString());
-        item.findViewById(R.id.tv_follow).performClick();
+        findText(item, "关注").performClick();
         assertTrue(await(6015).isSuccess());
         item.findViewById(R.id.iv_up).performClick();
         assertTrue(await(5004).isSuccess());
@@ -172,6 +175,12 @@ public class DiaryTest extends AppTest {
         assertTrue(await(5010).isSuccess());
         item.findViewById(R.id.tv_commnet_num).performClick();
         assertEquals(AlbumCmtListActvt.class.getName(), next(list).getComponent().getClassName());
+
+        Backend.call(me(), "/addalbum", "url", "http://img/m.png", "description", "我的日记", "created", "1700000000");
+        DiaryActvtV2 own = start(DiaryActvtV2.class, new Intent(DrawApp.get(), DiaryActvtV2.class).putExtra("uid", DrawApp.get().getUid()));
+        RecyclerView ownRv = (RecyclerView) own.findViewById(R.id.rv_main);
+        waitFor(() -> count(ownRv) > 0);
+        assertEquals(View.GONE, row(ownRv, 0).findViewById(R.id.iv_more).getVisibility());
     }
 
     @Test
@@ -211,11 +220,19 @@ public class DiaryTest extends AppTest {
         ScrawlActvt scrawl = start(ScrawlActvt.class);
         SketchView board = (SketchView) scrawl.findViewById(R.id.sketch_view);
         board.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        row((RecyclerView) scrawl.findViewById(R.id.rv_brush), 2).performClick();
+        RecyclerView brushes = (RecyclerView) scrawl.findViewById(R.id.rv_brush);
+        row(brushes, 0).performClick();
+        row(brushes, 2).performClick();
         assertEquals(SketchView.BRUSH_STAR, board.getBrush());
+        assertFalse(((CheckBox) row(brushes, 0).findViewById(R.id.rb_brush)).isChecked());
+        assertTrue(((CheckBox) row(brushes, 2).findViewById(R.id.rb_brush)).isChecked());
         row((RecyclerView) scrawl.findViewById(R.id.rv_brush_line), 2).performClick();
         assertEquals(16, board.getStrokeSize());
-        row((RecyclerView) scrawl.findViewById(R.id.rv_sketch_color), 1).performClick();
+        View red = row((RecyclerView) scrawl.findViewById(R.id.rv_sketch_color), 1);
+        View box = red.findViewById(R.id.rb_brush);
+        float x = box.getLeft() + box.getWidth() / 2f, y = box.getTop() + box.getHeight() / 2f;
+        drag(red, x, y, x, y);
+        ShadowLooper.idleMainLooper();
         assertEquals(Color.RED, board.getStrokeColor());
 
         drag(board, 10, 10, 200, 150);

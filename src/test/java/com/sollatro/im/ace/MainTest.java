@@ -111,9 +111,9 @@ public class MainTest extends AppTest {
             row(items, i).performClick();
             assertEquals(screens[i].getName(), next(main).getComponent().getClassName());
         }
-        click(main, R.id.tv_address);
+        findText(main.findViewById(R.id.menu_main), "收货地址").performClick();
         assertEquals(AddrListActvt.class.getName(), next(main).getComponent().getClassName());
-        click(main, R.id.tv_set);
+        findText(main.findViewById(R.id.menu_main), "设置").performClick();
         assertEquals(MoreActvt.class.getName(), next(main).getComponent().getClassName());
     }
 

@@ -119,6 +119,11 @@ public class SocialTest extends AppTest {
         Intent board = next(likes);
         assertEquals(HomeActvt.class.getName(), board.getComponent().getClassName());
         assertEquals("点赞人", board.getStringExtra("nickname"));
+
+        events.clear();
+        loadMore(rv);
+        assertTrue(await(1702).isSuccess());
+        assertEquals(2, count(rv));
     }
 
     @Test
@@ -131,7 +136,7 @@ public class SocialTest extends AppTest {
         assertTrue(await(6012).isSuccess());
         waitFor(() -> count(rv) == 2);
         assertEquals("粉丝甲", name(row(rv, 0)));
-        row(rv, 0).findViewById(R.id.tv_follow).performClick();
+        findText(row(rv, 0), "关注").performClick();
         assertTrue(await(6016).isSuccess());
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
 

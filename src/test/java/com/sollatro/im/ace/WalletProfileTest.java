@@ -205,6 +205,6 @@ public class WalletProfileTest extends AppTest {
         int before = ShadowDrawApp.terminated;
         CrashHandler.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         assertEquals(before + 1, ShadowDrawApp.terminated);
-        waitFor(() -> "很抱歉，程序出现异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("很抱歉，程序出现异常", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,12 +7,14 @@ import android.widget.Toast;
 import com.sollatro.im.ace.ui.app.DrawApp;
 
 /**
- * Short messages to the user, as toasts, from any thread. The other names are the same call.
+ * Short messages to the user, as toasts, from any thread: on the caller's Looper when it has
+ * one, else on the main one. The other names are the same call.
  */
 public class SMsg {
 
     public static void show(final String text) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Looper looper = Looper.myLooper();
+        new Handler(looper != null ? looper : Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(DrawApp.get(), text, Toast.LENGTH_SHORT).show();

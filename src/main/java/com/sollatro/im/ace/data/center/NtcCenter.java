@@ -134,10 +134,9 @@ public class NtcCenter extends DataCenter {
                                 }
                                 DbUtils.saveAll(new NtfBaseDao(), ntfList);
                                 postResultEventWithData(event, status, message, page);
+                                return;
                             }
-                            // An empty normal or like page returns with no event, so a listener
-                            // waiting on an empty page gets nothing.
-                            return;
+                            break;
                         case 1703:
                             // Contacts sit under the "msgs" key of the message, unlike the other
                             // two types.

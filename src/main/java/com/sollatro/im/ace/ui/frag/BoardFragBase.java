@@ -105,7 +105,7 @@ public class BoardFragBase extends BaseFragV1 implements EmptyDeal, XRecyclerVie
     private boolean userLoaded = false;
 
     /**
-     * Last page number reported by a load result. Non-positive or non-Integer results leave it
+     * Last page number reported by a load result. Non-positive pages leave it
      * unchanged, so load-more requests page + 1 from the last good page.
      */
     private int page = 1;
@@ -519,13 +519,10 @@ public class BoardFragBase extends BaseFragV1 implements EmptyDeal, XRecyclerVie
                     latestMode = true;
                     rvMain.refreshComplete();
                     if (event.isSuccess()) {
-                        // The page number is applied only when the payload is an Integer greater
-                        // than 0.
-                        if (event.getData() != null && event.getData() instanceof Integer) {
-                            int tmpPage = (int) event.getData();
-                            if (tmpPage > 0)
-                                page = tmpPage;
-                        }
+                        // The page number is applied only when it is greater than 0.
+                        int tmpPage = BusUtils.getPage(event);
+                        if (tmpPage > 0)
+                            page = tmpPage;
                         refreshWords();
                     } else {
                         SMsg.show(event.getMsg());
@@ -630,11 +627,9 @@ public class BoardFragBase extends BaseFragV1 implements EmptyDeal, XRecyclerVie
                     latestMode = false;
                     rvMain.refreshComplete();
                     if (event.isSuccess()) {
-                        if (event.getData() != null && event.getData() instanceof Integer) {
-                            int tmpPage = (int) event.getData();
-                            if (tmpPage > 0)
-                                page = tmpPage;
-                        }
+                        int tmpPage = BusUtils.getPage(event);
+                        if (tmpPage > 0)
+                            page = tmpPage;
                         refreshWords();
                     } else {
                         SMsg.show(event.getMsg());

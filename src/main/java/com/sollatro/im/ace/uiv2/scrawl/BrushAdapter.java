@@ -57,9 +57,8 @@ public class BrushAdapter extends RvAdapterV1 {
                 @Override
                 public void onClick(View v) {
                     selectedId = brush.id;
-                    // Only this row is rebound here. Other rows update their check when they are
-                    // next bound.
-                    notifyItemChanged(position);
+                    // Every row is rebound, so the previous choice loses its check.
+                    notifyDataSetChanged();
                     listener.onBrushSelected(brush.id);
                 }
             }, holder.itemView);

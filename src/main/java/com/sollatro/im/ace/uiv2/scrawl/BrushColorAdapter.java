@@ -60,9 +60,9 @@ public class BrushColorAdapter extends RvAdapterV1 {
             BindHelper.bindClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The entry id is stored here, while the listener receives the colour value.
+                    // The colour value is stored here and handed to the listener.
                     selectedColor = brushColor.color;
-                    notifyItemChanged(position);
+                    notifyDataSetChanged();
                     listener.onColorSelected(brushColor.color);
                 }
             }, holder.itemView);

@@ -54,7 +54,7 @@ public class BrushLineAdapter extends RvAdapterV1 {
                 @Override
                 public void onClick(View v) {
                     selectedId = brushLine.id;
-                    notifyItemChanged(position);
+                    notifyDataSetChanged();
                     // Unlike the other adapters, this one hands the whole entry to the listener.
                     listener.onBrushLineSelected(brushLine);
                 }
