@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sollatro.im.ace.bus.MainEvent;
@@ -147,6 +150,46 @@ public abstract class AppTest {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Fails unless a user can see the control: laid out on a 720×1280 screen, it has a size, lies on
+     * the screen (a row's, anywhere in its list, which scrolls) and shows a word, an image or a
+     * background.
+     */
+    static View seen(View control) {
+        ViewParent list = control.getParent();
+        while (list instanceof View && !(list instanceof RecyclerView)) {
+            list = list.getParent();
+        }
+        boolean inList = list instanceof RecyclerView;
+        View screen = control.getRootView();
+        if (!inList) {
+            screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 720, 1280);
+        }
+        Rect at = new Rect(0, 0, control.getWidth(), control.getHeight());
+        ((ViewGroup) screen).offsetDescendantRectToMyCoords(control, at);
+        assertTrue(control + " at " + at, control.isShown() && !at.isEmpty()
+                && (inList || at.intersect(0, 0, 720, 1280)) && shows(control));
+        return control;
+    }
+
+    static boolean shows(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v.getBackground() != null || v instanceof TextView && ((TextView) v).length() > 0
+                || v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The row at this adapter position of a list, laid out if it is not yet. */

@@ -109,7 +109,7 @@ public class ContentTest extends AppTest {
         WebView wv = (WebView) web.findViewById(R.id.wv_main);
         shadowOf(wv).getWebViewClient().onReceivedError(wv, -2, "offline", url);
         shadowOf(wv).pushEntryToHistory(url);
-        assertEquals(View.VISIBLE, web.findViewById(R.id.ll_reload).getVisibility());
+        seen(web.findViewById(R.id.ll_reload));
         click(web, R.id.ll_reload);
         assertEquals(url, loaded(web));
         click(web, R.id.iv_right);
@@ -186,7 +186,7 @@ public class ContentTest extends AppTest {
         assertTrue(await(6010).isSuccess());
         header.findViewById(R.id.dtv_msg).performClick();
         assertEquals(ChatActvt.class.getName(), next(home).getComponent().getClassName());
-        header.findViewById(R.id.iv_cover).performClick();
+        seen(header.findViewById(R.id.iv_cover)).performClick();
         Intent diary = next(home);
         assertEquals(DiaryActvtV2.class.getName(), diary.getComponent().getClassName());
         assertEquals(user.getId(), diary.getLongExtra("uid", 0));

@@ -78,7 +78,7 @@ public class DiaryTest extends AppTest {
         waitFor(() -> count(cards) == 2);
         row(cards, 1).findViewById(R.id.iv_photo).performClick();
         assertEquals(DiaryDetailActvt.class.getName(), next(main).getComponent().getClassName());
-        row(cards, 1).findViewById(R.id.iv_edit).performClick();
+        seen(row(cards, 1).findViewById(R.id.iv_edit)).performClick();
         assertEquals(DiaryAddActvt.class.getName(), next(main).getComponent().getClassName());
 
         row(cards, 0).findViewById(R.id.tv_start_scrawl).performClick();
@@ -118,6 +118,7 @@ public class DiaryTest extends AppTest {
         rough.setUriStr(Uri.fromFile(png(40, 30)).toString());
         DiaryAddActvt add = start(DiaryAddActvt.class, new Intent(DrawApp.get(), DiaryAddActvt.class).putExtra("diaryrough", rough));
         type(add, R.id.et_memo, "第一篇");
+        seen(add.findViewById(R.id.ll_date));
         click(add, R.id.ll_date);
         WheelDatePicker date = (WheelDatePicker) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         NumberPicker year = (NumberPicker) date.getChildAt(0);
@@ -143,6 +144,7 @@ public class DiaryTest extends AppTest {
         DiaryDetailActvt detail = start(DiaryDetailActvt.class, new Intent(DrawApp.get(), DiaryDetailActvt.class)
                 .putExtra("use_id", true).putExtra("obj_id", id));
         waitFor(() -> text(detail, R.id.tv_memo).equals("初稿"));
+        seen(detail.findViewById(R.id.iv_more));
         click(detail, R.id.iv_more);
         clickInDialog("编辑");
         DiaryAddActvt edit = (DiaryAddActvt) open(next(detail));
@@ -170,7 +172,7 @@ public class DiaryTest extends AppTest {
         assertTrue(await(6015).isSuccess());
         item.findViewById(R.id.iv_up).performClick();
         assertTrue(await(5004).isSuccess());
-        item.findViewById(R.id.iv_more).performClick();
+        seen(item.findViewById(R.id.iv_more)).performClick();
         clickInDialog("举报");
         assertTrue(await(5010).isSuccess());
         item.findViewById(R.id.tv_commnet_num).performClick();
@@ -199,6 +201,7 @@ public class DiaryTest extends AppTest {
         assertTrue(await(5004).isSuccess());
         click(detail, R.id.tv_up_num);
         assertEquals(AlbumLikeListActvt.class.getName(), next(detail).getComponent().getClassName());
+        seen(detail.findViewById(R.id.iv_more));
         click(detail, R.id.iv_more);
         clickInDialog("举报");
         assertTrue(await(5016).isSuccess());
@@ -207,6 +210,7 @@ public class DiaryTest extends AppTest {
         DiaryDetailActvt mine = start(DiaryDetailActvt.class, new Intent(DrawApp.get(), DiaryDetailActvt.class)
                 .putExtra("use_id", true).putExtra("obj_id", works(me()).getJSONObject(0).getLong("id")));
         waitFor(() -> text(mine, R.id.tv_memo).equals("我的"));
+        seen(mine.findViewById(R.id.iv_more));
         click(mine, R.id.iv_more);
         clickInDialog("删除");
         assertTrue(await(9004).isSuccess());

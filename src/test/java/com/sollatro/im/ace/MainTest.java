@@ -207,10 +207,10 @@ public class MainTest extends AppTest {
         MainActvtV2 main = openMain();
         RecyclerView feed = feed(main);
         waitFor(() -> count(feed) > 1);
-        rowOf(feed, title).findViewById(R.id.iv_more).performClick();
+        seen(rowOf(feed, title).findViewById(R.id.iv_more)).performClick();
         clickInDialog("举报");
         assertTrue(await(5010).isSuccess());
-        rowOf(feed, title).findViewById(R.id.iv_more).performClick();
+        seen(rowOf(feed, title).findViewById(R.id.iv_more)).performClick();
         clickInDialog("私信");
         assertEquals(ChatActvt.class.getName(), next(main).getComponent().getClassName());
 
@@ -219,10 +219,10 @@ public class MainTest extends AppTest {
         events.clear();
         AlbumCenter.loadAlbums(1, 0);
         waitFor(() -> count(feed) == before + 1);
-        rowOf(feed, "我的" + title).findViewById(R.id.iv_more).performClick();
+        seen(rowOf(feed, "我的" + title).findViewById(R.id.iv_more)).performClick();
         clickInDialog("编辑");
         assertEquals(DiaryAddActvt.class.getName(), next(main).getComponent().getClassName());
-        rowOf(feed, "我的" + title).findViewById(R.id.iv_more).performClick();
+        seen(rowOf(feed, "我的" + title).findViewById(R.id.iv_more)).performClick();
         clickInDialog("删除");
         assertTrue(await(9007).isSuccess());
         waitFor(() -> count(feed) == before);
@@ -235,7 +235,7 @@ public class MainTest extends AppTest {
         MainActvtV2 main = openMain();
         RecyclerView feed = feed(main);
         waitFor(() -> count(feed) > 1);
-        rowOf(feed, title).findViewById(R.id.iv_share).performClick();
+        seen(rowOf(feed, title).findViewById(R.id.iv_share)).performClick();
         ShadowLooper.idleMainLooper();
         android.support.v4.app.DialogFragment share = (android.support.v4.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ShareFragMainActvtV2");
         android.widget.GridView grid = (android.widget.GridView) share.getView().findViewById(R.id.grid_share);

@@ -173,7 +173,9 @@ public class WalletProfileTest extends AppTest {
     public void cropRotatesSnapsAndSaves() throws Exception {
         CropActvt crop = start(CropActvt.class, new Intent(DrawApp.get(), CropActvt.class)
                 .putExtra("uristr", Uri.fromFile(png(300, 200)).toString()));
+        seen(crop.findViewById(R.id.rotate_button));
         click(crop, R.id.rotate_button);
+        seen(crop.findViewById(R.id.snap_button));
         click(crop, R.id.snap_button);
         click(crop, R.id.tv_right);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
