@@ -158,6 +158,7 @@ public class ShopTest extends AppTest {
         RecyclerView rv = (RecyclerView) orders.findViewById(R.id.xrv_main);
         waitFor(() -> count(rv) > 1);
         row(rv, 0).performClick();
+        events.clear();
         clickInDialog("钱包支付");
         assertTrue(await(2013).isSuccess());
         assertTrue(Backend.call(me(), "/getmyorder").getJSONObject("data").getJSONArray("orders").getJSONObject(0).getInt("tradestatus") > 1);
