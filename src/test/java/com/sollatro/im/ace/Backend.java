@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.util.Scanner;
 
 import org.json.JSONObject;
@@ -100,6 +101,19 @@ public final class Backend {
         try (Scanner in = new Scanner(con.getInputStream(), "UTF-8")) {
             return new JSONObject(in.useDelimiter("\\A").next());
         }
+    }
+
+    /** Stores a picture in the object store stand-in, as the app's uploads are; its address. */
+    static String store(File picture) throws Exception {
+        String key = "works/" + picture.getName();
+        HttpURLConnection con = (HttpURLConnection) new URL(base + "/oss/art/" + key).openConnection();
+        con.setRequestMethod("PUT");
+        con.setDoOutput(true);
+        try (OutputStream out = con.getOutputStream()) {
+            Files.copy(picture.toPath(), out);
+        }
+        con.getInputStream().close();
+        return base + "/image/" + key;
     }
 
     /** Ping++'s notice to the backend that a charge was paid (the test's own call). */

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -11,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -58,6 +61,13 @@ public class DiaryTest extends AppTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the view shows a loaded picture in place of its placeholder. */
+    private static boolean showsPicture(View v) {
+        Drawable d = ((ImageView) v).getDrawable();
+        return d instanceof BitmapDrawable
+                && d.getConstantState() != v.getResources().getDrawable(R.drawable.default_cover).getConstantState();
     }
 
     private static void drag(View v, float x0, float y0, float x1, float y1) {
@@ -118,6 +128,8 @@ public class DiaryTest extends AppTest {
         rough.setUriStr(Uri.fromFile(png(40, 30)).toString());
         DiaryAddActvt add = start(DiaryAddActvt.class, new Intent(DrawApp.get(), DiaryAddActvt.class).putExtra("diaryrough", rough));
         type(add, R.id.et_memo, "第一篇");
+        waitFor(() -> showsPicture(add.findViewById(R.id.iv_cover)));
+        seen(add.findViewById(R.id.iv_cover));
         seen(add.findViewById(R.id.ll_date));
         click(add, R.id.ll_date);
         WheelDatePicker date = (WheelDatePicker) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -191,14 +203,16 @@ public class DiaryTest extends AppTest {
         assertEquals(none.getString(R.string.get_detail_fail), ShadowToast.getTextOfLatestToast());
 
         String[] other = Backend.user("画家");
-        Backend.call(other, "/addalbum", "url", "http://img/f.png", "description", "别人的", "created", "1700000000");
+        Backend.call(other, "/addalbum", "url", Backend.store(png(720, 1100)), "description", "别人的", "created", "1700000000");
         long theirs = works(other).getJSONObject(0).getLong("id");
         signIn();
         DiaryDetailActvt detail = start(DiaryDetailActvt.class, new Intent(DrawApp.get(), DiaryDetailActvt.class)
                 .putExtra("use_id", true).putExtra("obj_id", theirs));
-        waitFor(() -> text(detail, R.id.tv_memo).equals("别人的"));
+        waitFor(() -> text(detail, R.id.tv_memo).equals("别人的") && showsPicture(detail.findViewById(R.id.iv_photo)));
+        seen(detail.findViewById(R.id.iv_up));
         click(detail, R.id.iv_up);
         assertTrue(await(5004).isSuccess());
+        seen(detail.findViewById(R.id.tv_up_num));
         click(detail, R.id.tv_up_num);
         assertEquals(AlbumLikeListActvt.class.getName(), next(detail).getComponent().getClassName());
         seen(detail.findViewById(R.id.iv_more));
