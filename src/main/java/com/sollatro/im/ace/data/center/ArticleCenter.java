@@ -99,9 +99,11 @@ public class ArticleCenter extends DataCenter {
                                 } catch (Throwable e) {
                                     LogUtils.e(e);
                                 }
-                                // Unlike the two conversions above, this line is outside any try,
-                                // so a null user throws out of the listener.
-                                article.setName(article.getUser().nickname);
+                                // The nickname is copied only when the nested user object is
+                                // present.
+                                if (article.getUser() != null) {
+                                    article.setName(article.getUser().nickname);
+                                }
                                 article.setCreatetime(ArticleUtils.parseCreatedTime(article));
                                 article.setLink(LinkUtils.getOpenApiArticleLink(article.getId()));
                             }
