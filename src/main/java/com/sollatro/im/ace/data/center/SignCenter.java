@@ -33,7 +33,7 @@ public class SignCenter extends DataCenter {
 	public static final String VALIDATE_MOBILE_REG_CAPTCHA_PATH = "/ValidateMobileRegCaptcha";
 	public static final String SEND_MOBILE_FORGET_CAPTCHA_PATH = "/SendMobileForgetCaptcha";
 	public static final String VALIDATE_MOBILE_FORGET_CAPTCHA_PATH = "/ValidateMobileForgetCaptcha";
-	public static final String EDIT_FORGET_PASSWORD_PATH = "/EditForgetPassword ";
+	public static final String EDIT_FORGET_PASSWORD_PATH = "/EditForgetPassword";
     public static final String SEND_FORGET_EMAIL_PATH = "/SendForgetEmail";
 
 	public static void logout2() {
@@ -223,7 +223,7 @@ public class SignCenter extends DataCenter {
                 postResultEvent(requestCode, status, msg);
             }
         };
-        // EDIT_FORGET_PASSWORD_PATH ends in a space, and that space is part of the built URL.
+        // The reset request URL is built from EDIT_FORGET_PASSWORD_PATH.
         VolleyUtils.add(new JPost(buildUrl(EDIT_FORGET_PASSWORD_PATH), params, listener, requestCode));
         return false;
     }
