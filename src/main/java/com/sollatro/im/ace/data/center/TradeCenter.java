@@ -297,15 +297,15 @@ public class TradeCenter extends DataCenter {
             public int compare(ShopItem lhs, ShopItem rhs) {
                 if (lhs.cataprimaryid == 21) {
                     if (rhs.cataprimaryid == 21) {
-                        // Equal timestamps never compare as 0; the left item is placed first.
-                        return lhs.appCreated <= rhs.appCreated ? -1 : 1;
+                        // Equal timestamps compare as 0.
+                        return lhs.appCreated < rhs.appCreated ? -1 : (lhs.appCreated == rhs.appCreated ? 0 : 1);
                     }
                     return -1;
                 }
                 if (rhs.cataprimaryid == 21) {
                     return 1;
                 }
-                return lhs.appCreated <= rhs.appCreated ? -1 : 1;
+                return lhs.appCreated < rhs.appCreated ? -1 : (lhs.appCreated == rhs.appCreated ? 0 : 1);
             }
         });
         return list;
