@@ -345,9 +345,9 @@ public abstract class BaseDao<T, Integer> {
 			list.addAll(set);
 
 			for (int i = 0; i < list.size(); i++) {
-				// When eqCond is empty, more than one gt key adds terms without an AND between
-				// them.
-				if (eqCond.isEmpty()) {
+				// The first gt term starts the clause when eqCond is empty; later terms are joined
+				// with AND.
+				if (eqCond.isEmpty() && i == 0) {
 					where.gt(list.get(i), gtCond.get(list.get(i)));
 				} else {
 					where.and().gt(list.get(i), gtCond.get(list.get(i)));
@@ -362,11 +362,19 @@ public abstract class BaseDao<T, Integer> {
 			ArrayList<String> list = new ArrayList<String>();
 			list.addAll(set);
 
-			// Always adds and() first, so lt terms need an earlier eq or gt term before them.
+			// The first lt term starts the clause when there is no earlier eq or gt term.
 			for (int i = 0; i < list.size(); i++) {
-				where.and().lt(list.get(i), ltCond.get(list.get(i)));
+				if (eqCond.isEmpty() && gtCond.isEmpty() && i == 0) {
+					where.lt(list.get(i), ltCond.get(list.get(i)));
+				} else {
+					where.and().lt(list.get(i), ltCond.get(list.get(i)));
+				}
 			}
 
+		}
+
+		if (eqCond.isEmpty() && gtCond.isEmpty() && ltCond.isEmpty()) {
+			return query(localDao.queryBuilder().prepare());
 		}
 
 		return query(queryBuilder.prepare());
