@@ -69,6 +69,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             deleteFile(dbPath);
             deleteFile(journalPath);
         } catch (Exception e) {
+            LogUtils.e(e);
         }
     }
 
