@@ -10,14 +10,24 @@ import com.sollatro.im.ace.util.SpUtils;
 
 public class SpUserInfo {
     /**
-     * The uid is read once at class load; a later change of uid still uses the first user's key.
+     * The uid is read once at class load; the methods below build the key from the current uid.
      */
     public static final String KEY = "user_info" + DrawApp.get().getUid();
     public static UserInfo userInfo = null;
+    private static String cachedKey = null;
+
+    private static String key() {
+        return "user_info" + DrawApp.get().getUid();
+    }
 
     public static UserInfo getUserInfo() {
+        String key = key();
+        if (!key.equals(cachedKey)) {
+            userInfo = null;
+            cachedKey = key;
+        }
         if (userInfo == null) {
-            String cache = (String) SpUtils.getPreferenceAs(KEY, "");
+            String cache = (String) SpUtils.getPreferenceAs(key, "");
             if (!TextUtils.isEmpty(cache)) {
                 userInfo = JSONUtils.fromJson(cache, UserInfo.class);
             }
@@ -28,13 +38,15 @@ public class SpUserInfo {
     }
 
     public static void setUserInfo(UserInfo userInfo) {
+        String key = key();
         SpUserInfo.userInfo = userInfo;
+        cachedKey = key;
         // Memory is updated before preferences; both hold the same object reference.
-        SpUtils.putPreference(KEY, GsonUtils.buildDefaultGson().toJson(userInfo, UserInfo.class));
+        SpUtils.putPreference(key, GsonUtils.buildDefaultGson().toJson(userInfo, UserInfo.class));
     }
 
     public static void clear() {
         userInfo = null;
-        SpUtils.removePreference(KEY);
+        SpUtils.removePreference(key());
     }
 }
