@@ -330,7 +330,7 @@ public class Article extends Base implements Serializable {
     /**
      * Nested user as sent in the JSON; held only in memory, never in a column.
      */
-    public static class UserEntity {
+    public static class UserEntity implements Serializable {
 
         @SerializedName("id")
         public String id;
