@@ -177,7 +177,7 @@ public class BoardMsg extends Base implements Serializable {
         this.userStr = userStr;
     }
 
-    public static class ReplybmEntity {
+    public static class ReplybmEntity implements Serializable {
 
         @SerializedName("id")
         public String id;
