@@ -10,8 +10,8 @@ import java.util.Date;
 public class DiaryUtils {
 
     /**
-     * Shared static formatter; SimpleDateFormat is not thread-safe, so concurrent parses can
-     * corrupt each other.
+     * Shared static formatter; SimpleDateFormat is not thread-safe, so the parse methods here
+     * lock on it.
      */
     public static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -21,7 +21,9 @@ public class DiaryUtils {
     public static long parseDateTimeSeconds(String dateTime) {
 
         try {
-            return dateTimeFormat.parse(dateTime).getTime() / 1000;
+            synchronized (dateTimeFormat) {
+                return dateTimeFormat.parse(dateTime).getTime() / 1000;
+            }
         } catch (java.text.ParseException e) {
             LogUtils.e(e);
             return System.currentTimeMillis() / 1000;
@@ -61,7 +63,9 @@ public class DiaryUtils {
      */
     public static long parseDateTimeMillis(String dateTime) {
         try {
-            return dateTimeFormat.parse(dateTime).getTime();
+            synchronized (dateTimeFormat) {
+                return dateTimeFormat.parse(dateTime).getTime();
+            }
         } catch (ParseException e) {
             LogUtils.e(e);
             return System.currentTimeMillis();
