@@ -63,9 +63,13 @@ public class PUtils {
         List<Diary> list;
 
         try {
-            // A JSON null or empty body gives a null list; getCount treats that as zero and the
-            // null list is returned as-is.
+            // A JSON null or empty body gives a null list; it is replaced with an empty list so
+            // null is never returned.
             list = GsonUtils.buildHashMapGson().fromJson(json, type);
+
+            if (list == null) {
+                list = new ArrayList<>();
+            }
 
             if (RvHelper.getCount(list) > 0) {
                 Diary diary;
@@ -156,10 +160,8 @@ public class PUtils {
      */
     @NonNull
     public static <T extends Base> List<T> parseBases(@NonNull String json, @NonNull T t) {
-        // T is erased at runtime, so this token is effectively ArrayList of Object; elements may
-        // come back as maps, and the instanceof check below then fails and no uid is set.
-        Type type = new TypeToken<ArrayList<T>>() {
-        }.getType();
+        // T is erased at runtime, so the list type is built from the runtime class of t.
+        Type type = TypeToken.getParameterized(ArrayList.class, t.getClass()).getType();
         List<T> list;
 
         try {
