@@ -41,13 +41,13 @@ public class CourseCenterV2 extends BaseCenterV2 {
                     String msg = result.getMessage();
                     try {
                         if (isSuccess(status)) {
+                            // The course list is read from the "list" key, not "albums" as for
+                            // albums.
+                            List<CourseV2> courses = PUtils.parseCourses(JSONUtils.getJsonString(msg, "list"));
                             // Page 1 wipes all cached courses, not just one filter's, before
                             // saving the new page.
                             if (page == 1)
                                 deleteAllCourses();
-                            // The course list is read from the "list" key, not "albums" as for
-                            // albums.
-                            List<CourseV2> courses = PUtils.parseCourses(JSONUtils.getJsonString(msg, "list"));
                             if (RvHelper.getCount(courses) > 0) {
                                 DbUtils.saveAll(new CourseDaoV2(), courses);
                                 MainEvent event = new MainEvent(36001).status("SUCCESS").page(page).data(courses);
@@ -62,6 +62,7 @@ public class CourseCenterV2 extends BaseCenterV2 {
                         }
                     } catch (Throwable e) {
                         LogUtils.e(e);
+                        status = STATUS_FAIL;
                     }
 
                     // Reached on a non-success status or any exception during parsing or saving.
