@@ -2,6 +2,7 @@ package com.sollatro.im.ace.data.zone;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import com.sollatro.hhrj.art.R;
 import com.sollatro.im.ace.ui.app.DrawApp;
@@ -32,21 +33,35 @@ public class DataManager {
         try {
             // Copy the bundled database out of the raw resources on first use
             if (!(new File(databaseFilename)).exists()) {
+                File tmpFile = new File(databaseFilename + ".tmp");
                 InputStream is = context.getResources().openRawResource(R.raw.zoneace);
-                FileOutputStream fos = new FileOutputStream(databaseFilename);
-                byte[] buf = new byte[400000];
-                int count;
-                while ((count = is.read(buf)) > 0)
-                    fos.write(buf, 0, count);
-                fos.close();
-                is.close();
+                try {
+                    FileOutputStream fos = new FileOutputStream(tmpFile);
+                    try {
+                        byte[] buf = new byte[400000];
+                        int count;
+                        while ((count = is.read(buf)) > 0)
+                            fos.write(buf, 0, count);
+                    } finally {
+                        fos.close();
+                    }
+                } finally {
+                    is.close();
+                }
+                if (!tmpFile.renameTo(new File(databaseFilename))) {
+                    tmpFile.delete();
+                    throw new IOException("Cannot move database to " + databaseFilename);
+                }
             }
             FileUtils.scanPath(databaseFilename, DrawApp.get());
             database = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
 
         } catch (FileNotFoundException e) {
+            Log.e("DataManager", "Cannot open database " + databaseFilename, e);
         } catch (IOException e) {
+            Log.e("DataManager", "Cannot copy database " + databaseFilename, e);
         } catch (Throwable e) {
+            Log.e("DataManager", "Cannot open database " + databaseFilename, e);
         }
         return database;
     }
