@@ -86,6 +86,7 @@ public class AddrAddActvt extends BaseActivityV1{
    * Set from the picker's event 1004; stays null until a region is picked.
    */
   private DAddress mDAddress; // 选择的地区
+  private DAddress mSavedAddress;
 
 
   @Override
@@ -223,6 +224,7 @@ public class AddrAddActvt extends BaseActivityV1{
             // The progress indicator is hidden again when event 1001 arrives, whether it reports
             // success or failure.
             showPro(true);
+            mSavedAddress = dAddress;
             AddressCenter.addAddress(dAddress);
           }
         }
@@ -258,8 +260,8 @@ public class AddrAddActvt extends BaseActivityV1{
         if(event.isSuccess()){
           SMsg.show("添加地址成功");
           Intent intent = new Intent();
-          // The result intent carries the region under the key "address".
-          intent.putExtra("address",mDAddress);
+          // The result intent carries the saved address under the key "address".
+          intent.putExtra("address",mSavedAddress);
           setResult(RESULT_OK, intent);
           finish();
         }else{
