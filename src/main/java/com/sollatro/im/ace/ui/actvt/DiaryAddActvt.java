@@ -376,9 +376,9 @@ public class DiaryAddActvt extends BaseActivityV1 {
             case 1101:
                 // 拍照
                 if (resultCode == RESULT_OK) {
-                    if (data != null) {
-                        // When data is null, imageUri falls back to the value returned by
-                        // startCapture.
+                    if (data != null && data.getStringExtra("newuri") != null) {
+                        // When data or its extra is null, imageUri falls back to the value
+                        // returned by startCapture.
                         imageUri = Uri.parse(data.getStringExtra("newuri"));
                     }
                     if (imageUri != null) {
