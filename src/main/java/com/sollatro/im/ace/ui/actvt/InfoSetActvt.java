@@ -280,9 +280,9 @@ public class InfoSetActvt extends BaseActivityV1 implements MenuUtils.MenuActvt 
             // is used, and a missing URI stops before cropping.
             case 1101:
                 if (resultCode == RESULT_OK) {
-                    if (intent != null) {
-                        // Uri.parse is given the extra directly, so an intent without "newuri"
-                        // reaches it with null.
+                    if (intent != null && intent.getStringExtra("newuri") != null) {
+                        // Uri.parse is given the extra only when present; otherwise the URI
+                        // stored at launch is kept.
                         imageUri = Uri.parse(intent.getStringExtra("newuri"));
                     }
                     if (imageUri == null) {
