@@ -57,9 +57,14 @@ public class ShopWebActvt extends BaseWebActvt {
 		public void afterTextChanged(Editable s) {
 			String num = s.toString();
 			if (num != null && !num.equals("")) {
-				// Digits-only input keeps the text non-negative, but a number longer than int
-				// range makes parseInt throw.
-				int k = Integer.parseInt(num);
+				// Digits-only input keeps the text non-negative; a number longer than int
+				// range is treated as invalid.
+				int k;
+				try {
+					k = Integer.parseInt(num);
+				} catch (NumberFormatException e) {
+					k = -1;
+				}
 				if (k < 0) {
 					Toast.makeText(ShopWebActvt.this, "请输入一个大于0的数字", Toast.LENGTH_SHORT).show();
 				} else {
