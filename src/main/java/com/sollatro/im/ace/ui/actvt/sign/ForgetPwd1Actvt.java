@@ -129,7 +129,7 @@ public class ForgetPwd1Actvt extends BaseActivityV1 implements SignActvt {
 									public void run() {
 										tvCap.setText(capCount + "s");
 										capCount--;
-										if (capCount == 0) {
+										if (capCount <= 0) {
 											tvCap.setText("重新获取");
 											tvCap.setEnabled(true);
 											DealUtils.cancelTimer(timer);
@@ -214,6 +214,7 @@ public class ForgetPwd1Actvt extends BaseActivityV1 implements SignActvt {
 						// 31006, 31007 and 31011.
 						if (SignCenter.validateMobileForgetCaptcha(info.getMobile(), code)) {
 							showPro(false);
+							info.setCode(code);
 
 							dealValiFPwdSuccess();
 
@@ -269,7 +270,7 @@ public class ForgetPwd1Actvt extends BaseActivityV1 implements SignActvt {
 								public void run() {
 									tvCap.setText(capCount + "s");
 									capCount--;
-									if (capCount == 0) {
+									if (capCount <= 0) {
 										tvCap.setText("重新获取");
 										tvCap.setEnabled(true);
 										DealUtils.cancelTimer(timer);
