@@ -138,7 +138,8 @@ public class TestSetActivity extends BaseActivityV1 {
                     break;
                 case 50001:
                     // tmpDomain is only read here and is never assigned in this class, so this
-                    // case sets host to whatever that field holds.
+                    // case sets host to that field only when it holds a value.
+                    if (tmpDomain == null) break;
                     Settings.host = tmpDomain;
                     // The host is appended with no duplicate check, so switching to the same
                     // domain twice lists it twice.
