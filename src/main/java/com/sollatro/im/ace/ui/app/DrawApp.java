@@ -447,7 +447,7 @@ public class DrawApp extends BaseAppV1 {
         // Builds a new connection to the IM host and port from ApiUtils. If this throws, mXmpp
         // keeps its previous value.
         try {
-            XMPPConnection.DEBUG_ENABLED = true;
+            XMPPConnection.DEBUG_ENABLED = false;
             SmackAndroid.init(get());
             AndroidConnectionConfiguration config = new AndroidConnectionConfiguration(
                     ApiUtils.getImHost(), ApiUtils.getImPort());
@@ -504,8 +504,8 @@ public class DrawApp extends BaseAppV1 {
                     XMPPConnection mXmpp2 = get()
                             .getXmppConnection();
                     if (null != mXmpp2) {
-                        mXmpp2.disconnect();
                         get().closeConnection();
+                        mXmpp2.disconnect();
                         mXmpp = null;
                     }
                     mXmpp = null;
