@@ -183,11 +183,11 @@ public class CitypathEditFragment extends BaseDFragV1 {
             city.setAdapter(new ArrayWheelAdapter<>(cities));
             city.setCurrentItem(initCityIndex);
 
-            // The first city is selected rather than the restored initCityIndex, so confirming
-            // without touching the city wheel posts cities[0].
+            // The restored city at initCityIndex is selected, so confirming without touching the
+            // city wheel posts the city shown.
             selectedProvince = provinces[provinceIndex];
             if (cities.length > 0)
-                selectedCity = cities[0];
+                selectedCity = cities[initCityIndex];
             else
                 selectedCity = null;
 
@@ -228,11 +228,11 @@ public class CitypathEditFragment extends BaseDFragV1 {
                             city.getChangingListener().onChanged(city, 0, 0);
                         }
                     }
-                    // These run after the city listener above and reset selectedCity to the first
-                    // city.
+                    // These run after the city listener above and set selectedCity to the city
+                    // the wheel was moved to.
                     selectedProvince = provinces[provinceIndex];
                     if (cities.length > 0)
-                        selectedCity = cities[0];
+                        selectedCity = cities[newValue == initProvinceIndex ? initCityIndex : 0];
                     else
                         selectedCity = null;
                 }
@@ -242,13 +242,11 @@ public class CitypathEditFragment extends BaseDFragV1 {
                 @Override
                 public void onChanged(WheelView wheel, int oldValue, int newSelectedItem) {
                     selectedProvince = provinces[provinceIndex];
-                    // Indexes cities before the null check below, so a null array throws here
-                    // first.
-                    selectedCity = cities[newSelectedItem];
+                    // An empty or missing city array leaves no city selected.
+                    selectedCity = (cities != null && newSelectedItem < cities.length) ? cities[newSelectedItem] : null;
 
-                    // Any index at or beyond the last entry clears the areas, so the last city in
-                    // the list never loads its areas.
-                    if (cities == null || newSelectedItem >= cities.length - 1 || cities[newSelectedItem].getId() == 0)
+                    // Any index beyond the last entry clears the areas.
+                    if (cities == null || newSelectedItem >= cities.length || cities[newSelectedItem].getId() == 0)
                         areaList.clear();
                     else {
                         if (db != null && dbReady) {
@@ -279,7 +277,7 @@ public class CitypathEditFragment extends BaseDFragV1 {
                     } else
                         area.setCurrentItem(0);
 
-                    selectedCity = cities[cityIndex];
+                    selectedCity = (cities != null && cityIndex < cities.length) ? cities[cityIndex] : null;
                     // selectedArea is the first area, whatever item the wheel shows, until the
                     // area wheel itself is moved.
                     if (areas.length > 0)
@@ -296,6 +294,8 @@ public class CitypathEditFragment extends BaseDFragV1 {
                     selectedArea = areas[newValue];
                 }
             });
+            if (city.getChangingListener() != null)
+                city.getChangingListener().onChanged(city, initCityIndex, initCityIndex);
             bindButtons();
         } catch (SQLiteException e) {
             SMsg.show("数据库不存在");
