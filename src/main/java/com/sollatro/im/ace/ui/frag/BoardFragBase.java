@@ -587,7 +587,8 @@ public class BoardFragBase extends BaseFragV1 implements EmptyDeal, XRecyclerVie
                     } catch (Throwable e) {
                         LogUtils.e(e);
                     }
-                    popup.dismiss();
+                    if (popup != null)
+                        popup.dismiss();
                     if (event.isSuccess()) {
                         SMsg.show("回复留言成功");
                         BoardCenter.loadBoardMessages(1, user.getId(), cursorId);
