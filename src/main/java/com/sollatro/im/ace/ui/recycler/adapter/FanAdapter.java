@@ -58,6 +58,7 @@ public class FanAdapter extends RvAdapterExV1 {
             boolean interacting = RelationUtils.isFollowing(fan);
 
             holder.tvFollow.setVisibility(interacting ? View.GONE : View.VISIBLE);
+            holder.tvFollow.setEnabled(true);
 
             // 点击直接发送关注请求
             holder.tvFollow.setOnClickListener(new View.OnClickListener() {
