@@ -57,8 +57,7 @@ public class WordAdapter extends RvAdapterExV1<RecyclerView.ViewHolder> {
                 final BoardMsg item = (BoardMsg)data.get(position);
 
                 final UserBase sender = item.getUserObj();
-                // With no sender the avatar, name and click listener keep the values of the last
-                // item bound to this view.
+                // With no sender: the default avatar, no name and no click listener.
                 if (sender != null) {
                     GlideUtils.loadUrlImage(sender.getAvatar(), h.rivAvatar, context);
                     BindHelper.bindClick(new View.OnClickListener() {
@@ -70,6 +69,10 @@ public class WordAdapter extends RvAdapterExV1<RecyclerView.ViewHolder> {
                         }
                     }, h.rivAvatar);
                     h.tvName.setText(sender.getNickname());
+                } else {
+                    GlideUtils.loadUrlImage(null, h.rivAvatar, context);
+                    h.rivAvatar.setOnClickListener(null);
+                    h.tvName.setText("");
                 }
 
                 h.tvSign.setText(item.getContent());
