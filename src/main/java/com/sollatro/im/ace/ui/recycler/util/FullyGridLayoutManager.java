@@ -53,7 +53,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     // Any exception is only logged, so the caller goes on with the previous contents of
     // measuredDimension.
     try {
-      View view = recycler.getViewForPosition(0);
+      View view = recycler.getViewForPosition(position);
       if (view != null){
           RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
           int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, (getPaddingLeft() + getPaddingRight()), p.width);
