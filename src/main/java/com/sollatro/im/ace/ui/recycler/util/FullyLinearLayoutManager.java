@@ -46,7 +46,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         try {
             // Any exception below is only logged, leaving measuredDimension with the previous
             // item's values.
-            View view = recycler.getViewForPosition(0);
+            View view = recycler.getViewForPosition(position);
             if (view != null){
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                 final int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
