@@ -38,12 +38,12 @@ public class EmptyLayout extends FrameLayout
     private AttributeSet mAttrs;
 
     /**
-     * This constructor skips initViews, so no child view is added and ivEmpty and tvEmpty stay
-     * null; the setters would then throw.
+     * This constructor has no attributes, so initViews builds the child views with the defaults.
      */
     public EmptyLayout(final Context context)
     {
         super(context);
+        initViews(null);
     }
 
     public EmptyLayout(final Context context, final AttributeSet attrs)
@@ -73,8 +73,8 @@ public class EmptyLayout extends FrameLayout
             final TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.EmptyLayout);
             try
             {// part 1 - 1
-                // Index 2 is the image reference; a missing attribute yields 0.
-                mEmptyResid = ta.getResourceId(2, 0);
+                // Index 2 is the image reference; a missing attribute keeps the default.
+                mEmptyResid = ta.getResourceId(2, mEmptyResid);
                 try
                 {
                     // A missing text reference yields id 0, getString throws, and the default text
@@ -85,9 +85,9 @@ public class EmptyLayout extends FrameLayout
                 {
                     LogUtils.e(e);
                 }
-                // Falls back to index 0 as a literal string only when no text has been set by this
-                // point.
-                if (mEmptyText == null)
+                // Falls back to index 0 as a literal string only when no text reference is given
+                // and index 0 is present.
+                if (ta.getResourceId(1, 0) == 0 && ta.hasValue(0))
                 {
                     try
                     {
