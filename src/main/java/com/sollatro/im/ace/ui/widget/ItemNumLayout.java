@@ -49,8 +49,12 @@ public class ItemNumLayout extends View
         // Load attributes
         final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ItemNumLayout, defStyle, 0);
 
-        // Null when the attribute is absent; measureText and drawText then receive null.
+        // Empty when the attribute is absent, so measureText and drawText receive a non-null string.
         exampleString = a.getString(0);
+        if (exampleString == null)
+        {
+            exampleString = "";
+        }
         exampleColor = a.getColor(2, exampleColor);
         // Use getDimensionPixelSize or getDimensionPixelOffset when dealing with
         // values that should fall on pixel boundaries.
