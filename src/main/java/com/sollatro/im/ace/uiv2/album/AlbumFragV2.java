@@ -177,6 +177,15 @@ public class AlbumFragV2 extends BaseFragV2{
             // 5011 means the category list changed, so the tabs are rebuilt.
             case 5011:
                 initLongClick();
+                int selectedPos = tblMain.getSelectedTabPosition();
+                if(selectedPos >= 0 && tblMain.getTabAt(selectedPos).getTag() instanceof Cata){
+                    int selectedId = (int) ((Cata) tblMain.getTabAt(selectedPos).getTag()).getId();
+                    if(selectedId != cataId){
+                        cataId = selectedId;
+                        loadAlbums();
+                        AlbumCenter.loadAlbums(1, cataId);
+                    }
+                }
                 break;
             // 5006 carries the result of a page load. Both spinners stop whether or not it
             // succeeded.
