@@ -77,9 +77,8 @@ public class DiaryFragV2 extends BaseFragV2 {
             stlMain.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    // Refresh requests the current pageNum, not page 1, so after loading more it
-                    // reloads the last page reached.
-                    AlbumCenterV2.loadUserAlbums(uid, pageNum);
+                    // Refresh always requests page 1, so the newest diaries are fetched.
+                    AlbumCenterV2.loadUserAlbums(uid, 1);
                     // The spinner is ended by a timer as well as by the 35001 result, so it stops
                     // even if no result arrives.
                     finishRefreshDelayed(stlMain);
