@@ -85,6 +85,8 @@ public class MainActvtV2 extends BaseActivityV1 implements ShareListener, LoadMo
 
     private FragmentNavigator mNavigator;
 
+    private Bundle mSavedState;
+
     private BottomNavigationView bottomNavigatorView;
 
     @InjectView(R.id.menu_main)
@@ -149,10 +151,10 @@ public class MainActvtV2 extends BaseActivityV1 implements ShareListener, LoadMo
 
         mNavigator =
                 new FragmentNavigator(getSupportFragmentManager(), new FragmentAdapter(), R.id.container);
-        // The default tab is set before the navigator restores or shows anything, so the initial
-        // selection below starts at 0.
+        // The default tab is set before the navigator restores or shows anything, so a fresh start
+        // begins at 0.
         mNavigator.setDefaultPosition(DEFAULT_POSITION);
-        mNavigator.onCreate(null);
+        mNavigator.onCreate(mSavedState);
         bottomNavigatorView = (BottomNavigationView) findViewById(R.id.bnavi_main);
         // Labels and both icon arrays are indexed together, so normalIcons and activeIcons must be
         // at least as long as sectionNames.
@@ -269,6 +271,12 @@ public class MainActvtV2 extends BaseActivityV1 implements ShareListener, LoadMo
     @Override
     protected void initTb() {
         setToolbar(0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        mSavedState = savedInstanceState;
+        super.onCreate(savedInstanceState);
     }
 
     @Override
