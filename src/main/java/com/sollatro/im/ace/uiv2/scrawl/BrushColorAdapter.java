@@ -43,9 +43,9 @@ public class BrushColorAdapter extends RvAdapterV1 {
         try {
             final BrushColor brushColor = (BrushColor) items.get(position);
 
-            // The stored value is forced opaque before the comparison, so its alpha does not
-            // affect the match against the entry colour.
-            if (ResUtils.forceOpaque(selectedColor) == brushColor.color) {
+            // Both the stored value and the entry colour are forced opaque before the comparison,
+            // so alpha does not affect the match.
+            if (ResUtils.forceOpaque(selectedColor) == ResUtils.forceOpaque(brushColor.color)) {
                 holder.rbBrush.setChecked(true);
             } else {
                 holder.rbBrush.setChecked(false);
