@@ -16,19 +16,20 @@ import java.io.FileNotFoundException;
 import java.net.URLDecoder;
 import java.text.DecimalFormat;
 import java.util.Calendar;
+import java.util.UUID;
 
 public class OssUtils {
 
   /**
-   * Produces keys like "2024/03/a1710000000": year, month from 01 to 12, then epoch seconds. Two
-   * uploads in the same second get the same key.
+   * Produces keys like "2024/03/a1710000000" followed by a random suffix: year, month from 01 to
+   * 12, then epoch seconds. Uploads in the same second get distinct keys.
    */
   public static String generateFileKey() {
     Calendar calendar = Calendar.getInstance();
     String path = calendar.get(Calendar.YEAR) + File.separator + new DecimalFormat("00").format
         (
             calendar.get(Calendar.MONTH) + 1) + File.separator + "a"
-        + System.currentTimeMillis() / 1000;
+        + System.currentTimeMillis() / 1000 + UUID.randomUUID().toString().replace("-", "");
     return path;
   }
 
