@@ -134,6 +134,8 @@ public class MsgCenter extends DataCenter {
                                     } catch (Exception e) {
                                         // A failed listener setup or login leaves the loop without
                                         // sending presence or registering the chat listener.
+                                        LogUtils.e(e);
+                                        xmppConnection.disconnect();
                                         break;
                                     }
                                     Presence presence = new Presence(Presence.Type.available);
@@ -224,12 +226,12 @@ public class MsgCenter extends DataCenter {
                     int page = pageC;
                     long uid = uidC;
 
-                    // 第一页清除数据
-                    if (page == 1) {
-                        deleteMessages(uid);
-                    }
-
                     if (isSuccess(status)) {
+                        // 第一页清除数据
+                        if (page == 1) {
+                            deleteMessages(uid);
+                        }
+
                         String msgs = JSONUtils.getJsonString(message, "msgs");
                         List<ChatMsg> chatMsgList = PUtils.parseChatMsgs(msgs);
 
