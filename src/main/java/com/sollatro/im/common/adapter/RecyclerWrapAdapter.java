@@ -127,11 +127,10 @@ public class RecyclerWrapAdapter extends  RecyclerView.Adapter implements Wrappe
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == -1) {
-            // Only the first header and the first footer view are ever shown; with several, the
-            // same view would be reused for each row.
-            return new HeaderViewHolder(headerViews.get(0));
+            // The row position saved by getItemViewType picks which header or footer view to show.
+            return new HeaderViewHolder(headerViews.get(position));
         } else if (viewType == -2) {
-            return new HeaderViewHolder(footerViews.get(0));
+            return new HeaderViewHolder(footerViews.get(position - getHeadersCount() - (adapter != null ? adapter.getItemCount() : 0)));
         }
         // The wrapped adapter must be non-null here, since only it can produce any other view
         // type.
