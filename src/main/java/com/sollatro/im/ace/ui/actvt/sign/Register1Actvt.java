@@ -148,10 +148,8 @@ public class Register1Actvt extends BaseActivityV1 implements SignActvt {
                                 try {
                                     tvCap.setText(capCount + "s");
                                     capCount--;
-                                    // Only an exact zero stops the countdown. A starting cap time
-                                    // of 0 or less decrements past zero, so the timer keeps
-                                    // running.
-                                    if (capCount == 0) {
+                                    // A starting cap time of 0 or less stops at the first tick.
+                                    if (capCount <= 0) {
                                         tvCap.setText("重新获取");
                                         tvCap.setEnabled(true);
                                         DealUtils.cancelTimer(timer);
@@ -234,6 +232,7 @@ public class Register1Actvt extends BaseActivityV1 implements SignActvt {
                 // as a 31003 event, and the progress indicator stays shown until then.
                 if (SignCenter.validateMobileRegCaptcha(info.getMobile(), cap)) {
                     showPro(false);
+                    info.setCode(cap);
                     dealEventSuccess();
                 }
                 v.setEnabled(true);
@@ -306,7 +305,7 @@ public class Register1Actvt extends BaseActivityV1 implements SignActvt {
                             public void run() {
                                 tvCap.setText(capCount + "s");
                                 capCount--;
-                                if (capCount == 0) {
+                                if (capCount <= 0) {
                                     tvCap.setText("重新获取");
                                     tvCap.setEnabled(true);
                                     DealUtils.cancelTimer(timer);
