@@ -43,7 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
+import java.nio.file.Files;
 
 import me.crosswall.photo.pick.PickPhotosActiviy;
 
@@ -128,6 +130,13 @@ public class DiaryTest extends AppTest {
         rough.setUriStr(Uri.fromFile(png(40, 30)).toString());
         DiaryAddActvt add = start(DiaryAddActvt.class, new Intent(DrawApp.get(), DiaryAddActvt.class).putExtra("diaryrough", rough));
         type(add, R.id.et_memo, "第一篇");
+        click(add, R.id.iv_cover);
+        clickInDialog("拍照");
+        Intent camera = next(add);
+        try (OutputStream out = add.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(Files.readAllBytes(png(50, 20).toPath()));
+        }
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, new Intent());
         waitFor(() -> showsPicture(add.findViewById(R.id.iv_cover)));
         seen(add.findViewById(R.id.iv_cover));
         seen(add.findViewById(R.id.ll_date));
@@ -143,6 +152,7 @@ public class DiaryTest extends AppTest {
         JSONObject work = works(me()).getJSONObject(0);
         assertEquals("第一篇", work.getString("title"));
         assertTrue(work.getString("created").startsWith("2020"));
+        assertEquals("50", work.getString("width"));
         try (InputStream in = new URL(work.getString("url")).openStream()) {
             assertTrue(in.read() >= 0);
         }

@@ -27,6 +27,7 @@ import com.sollatro.im.ace.ui.app.Receiver2;
 import com.sollatro.im.ace.ui.app.Service1;
 import com.sollatro.im.ace.ui.app.Service2;
 import com.sollatro.im.ace.uiv2.main.MainActvtV2;
+import com.sollatro.im.ace.util.OssUtils;
 import com.sollatro.im.ace.util.SpUtils;
 import com.sollatro.im.common.CrashHandler;
 
@@ -41,6 +42,7 @@ import java.util.ArrayList;
 import me.crosswall.photo.pick.PickConfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,6 +156,11 @@ public class WalletProfileTest extends AppTest {
         assertEquals(0, user.getInt("gender"));
 
         click(profile, R.id.line_avatar);
+        clickInDialog("拍照");
+        Intent camera = next(profile);
+        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertEquals(CropActvt.class.getName(), next(profile).getComponent().getClassName());
+        click(profile, R.id.line_avatar);
         clickInDialog("从手机相册选择");
         Intent pick = next(profile);
         ArrayList<String> paths = new ArrayList<>();
@@ -167,6 +174,7 @@ public class WalletProfileTest extends AppTest {
         String avatar = Backend.call(me(), "/getuser", "uid", me()[0]).getJSONObject("data").getString("avatar");
         assertTrue(avatar.startsWith(Backend.base + "/image/"));
         assertEquals(avatar, DrawApp.get().getUser_2().getAvatar());
+        assertNotEquals(OssUtils.uploadImage(paths.get(0), profile), OssUtils.uploadImage(paths.get(0), profile));
     }
 
     @Test
