@@ -30,8 +30,8 @@ public abstract class BaseDao<T, Integer> {
 	protected final Context mContext;
 	protected DatabaseHelper mDatabaseHelper;
 
-	public BaseDao(Context paramContext) {
-		mContext = paramContext;
+	public BaseDao(Context context) {
+		mContext = context;
 
 		// Opens the helper at construction so that getDao can be called right away.
 		getHelper();
@@ -101,17 +101,17 @@ public abstract class BaseDao<T, Integer> {
 		return getDao().countOf();
 	}
 
-	public int delete(PreparedDelete<T> paramPreparedDelete)
+	public int delete(PreparedDelete<T> preparedDelete)
 			throws SQLException {
-		return getDao().delete(paramPreparedDelete);
+		return getDao().delete(preparedDelete);
 	}
 
-	public int delete(T paramT) throws SQLException {
-		return getDao().delete(paramT);
+	public int delete(T t) throws SQLException {
+		return getDao().delete(t);
 	}
 
-	public int delete(List<T> paramList) throws SQLException {
-		return getDao().delete(paramList);
+	public int delete(List<T> list) throws SQLException {
+		return getDao().delete(list);
 	}
 
 	/**
@@ -199,9 +199,9 @@ public abstract class BaseDao<T, Integer> {
 	/**
 	 * Deletes only the first row whose field equals the string; no match returns 0.
 	 */
-	public int deleteById(String paramString, String paramString2)
+	public int deleteById(String attr, String value)
 			throws SQLException, InvalidParamsException {
-		T t = queryById(paramString, paramString2);
+		T t = queryById(attr, value);
 		if (t != null) {
 			return delete(t);
 		} else
@@ -250,25 +250,25 @@ public abstract class BaseDao<T, Integer> {
 	 * All list queries in this class pass through here, so subclasses that override it change them
 	 * all.
 	 */
-	public List<T> query(PreparedQuery<T> paramPreparedQuery)
+	public List<T> query(PreparedQuery<T> preparedQuery)
 			throws SQLException {
-		return getDao().query(paramPreparedQuery);
+		return getDao().query(preparedQuery);
 	}
 
 	/**
 	 * 根据字段名称以及对应的值进行查询
 	 *
-	 * @param paramString1
-	 * @param paramString2
+	 * @param attr
+	 * @param value
 	 * @return
 	 * @throws SQLException
 	 */
-	public List<T> query(String paramString1, String paramString2)
+	public List<T> query(String attr, String value)
 			throws SQLException {
 		// Not limited to the current appUid.
-		Dao<T, Integer> localDao = getDao();
-		QueryBuilder<T, Integer> builder = localDao.queryBuilder();
-		builder.where().eq(paramString1, paramString2);
+		Dao<T, Integer> dao = getDao();
+		QueryBuilder<T, Integer> builder = dao.queryBuilder();
+		builder.where().eq(attr, value);
 
 		return query(builder.prepare());
 	}
@@ -282,8 +282,8 @@ public abstract class BaseDao<T, Integer> {
 	 */
 	@SuppressWarnings("rawtypes")
 	public List<T> query(Map<String, Object> conditions) throws SQLException {
-		Dao<T, Integer> localDao = getDao();
-		QueryBuilder<T, Integer> queryBuilder = localDao.queryBuilder();
+		Dao<T, Integer> dao = getDao();
+		QueryBuilder<T, Integer> queryBuilder = dao.queryBuilder();
 		// An empty map adds no WHERE clause and returns every row in the table.
 		if (!conditions.isEmpty()) {
 			Where<T, Integer> where = queryBuilder.where();
@@ -317,8 +317,8 @@ public abstract class BaseDao<T, Integer> {
 	public List<T> query(Map<String, Object> eqCond,
 						 Map<String, Object> gtCond, Map<String, Object> ltCond)
 			throws SQLException {
-		Dao<T, Integer> localDao = getDao();
-		QueryBuilder<T, Integer> queryBuilder = localDao.queryBuilder();
+		Dao<T, Integer> dao = getDao();
+		QueryBuilder<T, Integer> queryBuilder = dao.queryBuilder();
 		Where<T, Integer> where = queryBuilder.where();
 
 		// The maps must not be null; isEmpty is called on each one.
@@ -374,7 +374,7 @@ public abstract class BaseDao<T, Integer> {
 		}
 
 		if (eqCond.isEmpty() && gtCond.isEmpty() && ltCond.isEmpty()) {
-			return query(localDao.queryBuilder().prepare());
+			return query(dao.queryBuilder().prepare());
 		}
 
 		return query(queryBuilder.prepare());
@@ -387,8 +387,8 @@ public abstract class BaseDao<T, Integer> {
 		if (attrs.length != values.length) {
 			throw new InvalidParamsException("params size is not equal");
 		} else {
-			Dao<T, Integer> localDao = getDao();
-			QueryBuilder<T, Integer> queryBuilder = localDao.queryBuilder();
+			Dao<T, Integer> dao = getDao();
+			QueryBuilder<T, Integer> queryBuilder = dao.queryBuilder();
 			Where<T, Integer> where = queryBuilder.where();
 
 			for (int i = 0; i < attrs.length; i++) {
@@ -505,11 +505,11 @@ public abstract class BaseDao<T, Integer> {
 	/**
 	 * Returns the first row matched by query(String, String), or null when nothing matches.
 	 */
-	public T queryById(String paramString1, String paramString2)
+	public T queryById(String attr, String value)
 			throws SQLException {
-		List<T> paramList = query(paramString1, paramString2);
-		if (paramList != null && !paramList.isEmpty()) {
-			return paramList.get(0);
+		List<T> list = query(attr, value);
+		if (list != null && !list.isEmpty()) {
+			return list.get(0);
 		} else {
 			return null;
 		}
@@ -592,12 +592,12 @@ public abstract class BaseDao<T, Integer> {
 	/**
 	 * 注,此方法只有在确定数据库中不存在的情况下才会调用,否则会重复
 	 *
-	 * @param paramT
+	 * @param t
 	 * @return
 	 * @throws SQLException
 	 */
-	public int save(T paramT) throws SQLException {
-		return getDao().create(paramT);
+	public int save(T t) throws SQLException {
+		return getDao().create(t);
 	}
 
 	public void saveOrUpdate(final T t)
@@ -606,7 +606,7 @@ public abstract class BaseDao<T, Integer> {
 		getDao().createOrUpdate(t);
 	}
 
-	public int update(T paramT) throws SQLException {
-		return getDao().update(paramT);
+	public int update(T t) throws SQLException {
+		return getDao().update(t);
 	}
 }
