@@ -80,10 +80,10 @@ public class CityDFrag extends BaseDFragV1 {
         this.dbReady = false;
     }
 
-    public static CityDFrag newInstance(DAddress param) {
+    public static CityDFrag newInstance(DAddress address) {
         CityDFrag f = new CityDFrag();
         Bundle args = new Bundle();
-        args.putSerializable("address", param);
+        args.putSerializable("address", address);
         f.setArguments(args);
         return f;
     }
@@ -91,8 +91,7 @@ public class CityDFrag extends BaseDFragV1 {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 2 is STYLE_NO_FRAME.
-        setStyle(2, R.style.BaseDialogFrag_White);
+        setStyle(STYLE_NO_FRAME, R.style.BaseDialogFrag_White);
         this.inflater = this.getActivity().getLayoutInflater();
     }
 
@@ -156,22 +155,22 @@ public class CityDFrag extends BaseDFragV1 {
             if (database != null && this.dbReady) {
                 LogUtils.e("province - parent0");
                 // Top level rows have parent 0. The limit caps each level at 1000 rows.
-                cursor = database.query("m_nzone", new String[]{"id,name,parent,namepath,codepath"}, "parent = 0", (String[]) null, (String) null, (String) null, "id asc", "1000");
+                cursor = database.query("m_nzone", new String[]{"id,name,parent,namepath,codepath"}, "parent = 0", null, null, null, "id asc", "1000");
                 this.provinces.clear();
 
                 while (cursor.moveToNext()) {
-                    Zone index = new Zone(cursor);
-                    this.provinces.add(index);
+                    Zone province = new Zone(cursor);
+                    this.provinces.add(province);
                 }
 
                 cursor.close();
             }
 
-            int index1;
+            int i;
             // No break, so if ids repeat the last match wins; with no match the position stays 0.
-            for (index1 = 0; index1 < this.provinces.size(); ++index1) {
-                if (((Zone) this.provinces.get(index1)).getId() == (long) address_p) {
-                    this.provincePos = index1;
+            for (i = 0; i < this.provinces.size(); ++i) {
+                if (this.provinces.get(i).getId() == address_p) {
+                    this.provincePos = i;
                 }
             }
 
@@ -179,63 +178,63 @@ public class CityDFrag extends BaseDFragV1 {
             // Guards an empty list, in which case selectedProvince stays null.
             if (RvHelper.getCount(this.provinces) > this.provincePos) {
                 this.provinceView.setCurrentItem(this.provincePos);
-                this.selectedProvince = (Zone) this.provinces.get(this.provincePos);
+                this.selectedProvince = this.provinces.get(this.provincePos);
             }
 
             provinceIndex = this.provincePos;
             // Child rows are only loaded for a selected parent with a nonzero id; otherwise cities
             // stays empty.
-            if (database != null && this.dbReady && RvHelper.getCount(this.provinces) > this.provincePos && ((Zone) this.provinces.get(this.provincePos)).getId() != 0L) {
-                LogUtils.e("city - parent" + ((Zone) this.provinces.get(this.provincePos)).getId());
+            if (database != null && this.dbReady && RvHelper.getCount(this.provinces) > this.provincePos && this.provinces.get(this.provincePos).getId() != 0L) {
+                LogUtils.e("city - parent" + this.provinces.get(this.provincePos).getId());
                 // The parent id is concatenated into the where clause; it is a long from the
                 // table, not user text.
-                cursor = database.query("m_nzone", new String[]{"id,name,parent,namepath,codepath"}, "parent = " + ((Zone) this.provinces.get(this.provincePos)).getId(), (String[]) null, (String) null, (String) null, "id asc", "1000");
+                cursor = database.query("m_nzone", new String[]{"id,name,parent,namepath,codepath"}, "parent = " + this.provinces.get(this.provincePos).getId(), null, null, null, "id asc", "1000");
                 this.cities.clear();
 
                 while (cursor.moveToNext()) {
-                    Zone area = new Zone(cursor);
-                    this.cities.add(area);
+                    Zone city = new Zone(cursor);
+                    this.cities.add(city);
                 }
 
                 cursor.close();
             }
 
-            for (index1 = 0; index1 < this.cities.size(); ++index1) {
-                if (((Zone) this.cities.get(index1)).getId() == (long) address_c) {
-                    this.cityPos = index1;
+            for (i = 0; i < this.cities.size(); ++i) {
+                if (this.cities.get(i).getId() == address_c) {
+                    this.cityPos = i;
                 }
             }
 
             this.cityView.setAdapter(new ListWheelAdapter(this.cities));
             if (RvHelper.getCount(this.cities) > this.cityPos) {
                 this.cityView.setCurrentItem(this.cityPos);
-                this.selectedCity = (Zone) this.cities.get(this.cityPos);
+                this.selectedCity = this.cities.get(this.cityPos);
             }
 
             cityIndex = this.cityPos;
-            if (database != null && this.dbReady && RvHelper.getCount(this.cities) > this.cityPos && ((Zone) this.cities.get(this.cityPos)).getId() != 0L) {
-                LogUtils.e("area - parent" + ((Zone) this.cities.get(this.cityPos)).getId());
-                cursor = database.query("m_nzone", new String[]{"id,name,parent,namepath,codepath"}, "parent = " + ((Zone) this.cities.get(this.cityPos)).getId(), (String[]) null, (String) null, (String) null, "id asc", "1000");
+            if (database != null && this.dbReady && RvHelper.getCount(this.cities) > this.cityPos && this.cities.get(this.cityPos).getId() != 0L) {
+                LogUtils.e("area - parent" + this.cities.get(this.cityPos).getId());
+                cursor = database.query("m_nzone", new String[]{"id,name,parent,namepath,codepath"}, "parent = " + this.cities.get(this.cityPos).getId(), null, null, null, "id asc", "1000");
                 this.areas.clear();
 
                 while (cursor.moveToNext()) {
-                    Zone index2 = new Zone(cursor);
-                    this.areas.add(index2);
+                    Zone area = new Zone(cursor);
+                    this.areas.add(area);
                 }
 
                 cursor.close();
             }
 
-            for (index1 = 0; index1 < this.areas.size(); ++index1) {
-                if (((Zone) this.areas.get(index1)).getId() == (long) address_a) {
-                    this.areaPos = index1;
+            for (i = 0; i < this.areas.size(); ++i) {
+                if (this.areas.get(i).getId() == address_a) {
+                    this.areaPos = i;
                 }
             }
 
             this.areaView.setAdapter(new ListWheelAdapter(this.areas));
             if (RvHelper.getCount(this.areas) > this.areaPos) {
                 this.areaView.setCurrentItem(this.areaPos);
-                this.selectedArea = (Zone) this.areas.get(this.areaPos);
+                this.selectedArea = this.areas.get(this.areaPos);
             }
 
             areaIndex = this.areaPos;
@@ -247,15 +246,15 @@ public class CityDFrag extends BaseDFragV1 {
                 public void onChanged(WheelView wheel, int oldValue, int newValue) {
                     LogUtils.e("province:" + oldValue + "->" + newValue);
                     CityDFrag.provinceIndex = newValue;
-                    if (database != null && CityDFrag.this.dbReady && RvHelper.getCount(CityDFrag.this.provinces) > newValue && ((Zone) CityDFrag.this.provinces.get(newValue)).getId() != 0L) {
+                    if (database != null && CityDFrag.this.dbReady && RvHelper.getCount(CityDFrag.this.provinces) > newValue && CityDFrag.this.provinces.get(newValue).getId() != 0L) {
                         Cursor cursor;
                         if (database != null && CityDFrag.this.dbReady) {
-                            cursor = database.query("m_nzone", new String[]{"id,name,parent,namepath,codepath"}, "parent = " + ((Zone) CityDFrag.this.provinces.get(newValue)).getId(), (String[]) null, (String) null, (String) null, "id asc", "1000");
+                            cursor = database.query("m_nzone", new String[]{"id,name,parent,namepath,codepath"}, "parent = " + CityDFrag.this.provinces.get(newValue).getId(), null, null, null, "id asc", "1000");
                             CityDFrag.this.cities.clear();
 
                             while (cursor.moveToNext()) {
-                                Zone cursor1 = new Zone(cursor);
-                                CityDFrag.this.cities.add(cursor1);
+                                Zone city = new Zone(cursor);
+                                CityDFrag.this.cities.add(city);
                             }
 
                             cursor.close();
@@ -287,15 +286,15 @@ public class CityDFrag extends BaseDFragV1 {
                 public void onChanged(WheelView wheel, int oldValue, int newValue) {
                     LogUtils.e("city:" + oldValue + "->" + newValue);
                     CityDFrag.cityIndex = newValue;
-                    if (database != null && CityDFrag.this.dbReady && RvHelper.getCount(CityDFrag.this.cities) > newValue && ((Zone) CityDFrag.this.cities.get(newValue)).getId() != 0L) {
+                    if (database != null && CityDFrag.this.dbReady && RvHelper.getCount(CityDFrag.this.cities) > newValue && CityDFrag.this.cities.get(newValue).getId() != 0L) {
                         Cursor cursor;
                         if (database != null && CityDFrag.this.dbReady) {
-                            cursor = database.query("m_nzone", new String[]{"id,name,parent,namepath,codepath"}, "parent = " + ((Zone) CityDFrag.this.cities.get(newValue)).getId(), (String[]) null, (String) null, (String) null, "id asc", "1000");
+                            cursor = database.query("m_nzone", new String[]{"id,name,parent,namepath,codepath"}, "parent = " + CityDFrag.this.cities.get(newValue).getId(), null, null, null, "id asc", "1000");
                             CityDFrag.this.areas.clear();
 
                             while (cursor.moveToNext()) {
-                                Zone cursor1 = new Zone(cursor);
-                                CityDFrag.this.areas.add(cursor1);
+                                Zone area = new Zone(cursor);
+                                CityDFrag.this.areas.add(area);
                             }
 
                             cursor.close();
