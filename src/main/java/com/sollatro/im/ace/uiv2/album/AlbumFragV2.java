@@ -65,7 +65,7 @@ public class AlbumFragV2 extends BaseFragV2{
      * Rebuilds the tabs from the stored categories. It is also called on event 5011 when the
      * categories change.
      */
-    private void initLongClick(){
+    private void initTabs(){
         final List<Cata> cataList = AlbumCenter.loadCatas();
         final int size = cataList.size();
         if(size >= 1){
@@ -129,7 +129,7 @@ public class AlbumFragV2 extends BaseFragV2{
 
     @Override
     public void initData() {
-        initLongClick();
+        initTabs();
         AlbumCenter.syncTags();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvMain.setLayoutManager(layoutManager);
@@ -176,7 +176,7 @@ public class AlbumFragV2 extends BaseFragV2{
         switch (event.getAction()){
             // 5011 means the category list changed, so the tabs are rebuilt.
             case 5011:
-                initLongClick();
+                initTabs();
                 int selectedPos = tblMain.getSelectedTabPosition();
                 if(selectedPos >= 0 && tblMain.getTabAt(selectedPos).getTag() instanceof Cata){
                     int selectedId = (int) ((Cata) tblMain.getTabAt(selectedPos).getTag()).getId();

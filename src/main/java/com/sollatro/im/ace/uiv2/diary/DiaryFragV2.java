@@ -93,7 +93,7 @@ public class DiaryFragV2 extends BaseFragV2 {
             });
             // When offline, only cached albums are shown, and no request is sent.
             if (!NetUtils.isNetworkAvailable()) {
-                initLongClick();
+                showDiaries();
                 SMsg.showRes(R.string.no_net);
             } else {
                 // Progress with a 3000 timeout; the matching 35001 result also hides it.
@@ -118,7 +118,7 @@ public class DiaryFragV2 extends BaseFragV2 {
                         final int lastPage = BusUtils.getPage(busEvent);
                         if (lastPage > 0) {
                             pageNum = lastPage;
-                            initLongClick();
+                            showDiaries();
                         }
                     } else {
                         SMsg.show(busEvent.msg);
@@ -146,7 +146,7 @@ public class DiaryFragV2 extends BaseFragV2 {
      * Re-reads the cached diaries for uid; on first use it also sets the layout manager again and
      * records ownerUid before the adapter is attached.
      */
-    public void initLongClick() {
+    public void showDiaries() {
         diaryList = AlbumCenterV2.getDiariesByCreator(uid);
         if (rvMain.getAdapter() != null) {
             adapter.setItems(diaryList);
