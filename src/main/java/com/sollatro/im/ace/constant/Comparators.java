@@ -67,10 +67,10 @@ public class Comparators {
 
         // The order is the reverse of diaryComparator: oldest message first. Example: times 5 and
         // 9 sort as 5, 9.
-        public int compareByCreateTime(ChatMsg diary, ChatMsg diary2) {
-            if (diary.getCreateTime() < diary2.getCreateTime()) {
+        public int compareByCreateTime(ChatMsg msg, ChatMsg msg2) {
+            if (msg.getCreateTime() < msg2.getCreateTime()) {
                 return -1;
-            } else if (diary.getCreateTime() > diary2.getCreateTime()) {
+            } else if (msg.getCreateTime() > msg2.getCreateTime()) {
                 return 1;
             } else {
                 return 0;

@@ -77,10 +77,10 @@ public class DiaryCoverFrag extends BaseFragV1 {
      */
     private boolean isFirstLoad = true;
 
-    public static DiaryCoverFrag newInstance(String param1) {
+    public static DiaryCoverFrag newInstance(String title) {
         DiaryCoverFrag fragment = new DiaryCoverFrag();
         Bundle args = new Bundle();
-        args.putString("title", param1);
+        args.putString("title", title);
         fragment.setArguments(args);
         return fragment;
     }

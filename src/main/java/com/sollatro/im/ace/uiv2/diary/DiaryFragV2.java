@@ -43,12 +43,12 @@ public class DiaryFragV2 extends BaseFragV2 {
     private long uid = 0;
     private UserBase userBase = null;
 
-    public static DiaryFragV2 newInstance(String param1, long param2, UserBase param3) {
+    public static DiaryFragV2 newInstance(String title, long uid, UserBase user) {
         DiaryFragV2 fragment = new DiaryFragV2();
         Bundle args = new Bundle();
-        args.putString("title", param1);
-        args.putLong("uid", param2);
-        args.putSerializable("object", param3);
+        args.putString("title", title);
+        args.putLong("uid", uid);
+        args.putSerializable("object", user);
         fragment.setArguments(args);
         return fragment;
     }
