@@ -84,16 +84,16 @@ public class DataManager {
     }
 
     public boolean isDatabaseAbsent() {
-        boolean absect = true;
+        boolean absent = true;
         final String databaseFilename = getDataPath() + "/" + DB_FILE_NAME;
         try {
             if ((new File(databaseFilename)).exists()) {
                 FileUtils.scanPath(databaseFilename, DrawApp.get());
-                absect = false;
+                absent = false;
             }
         } catch (Throwable e) {
         }
-        return absect;
+        return absent;
     }
 
     public void close() {
