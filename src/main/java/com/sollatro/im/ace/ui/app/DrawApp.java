@@ -501,11 +501,11 @@ public class DrawApp extends BaseAppV1 {
             public void run() {
                 if (NetUtils.isNetworkAvailable()) {
                     SmackAndroid.init(get());
-                    XMPPConnection mXmpp2 = get()
+                    XMPPConnection connection = get()
                             .getXmppConnection();
-                    if (null != mXmpp2) {
+                    if (null != connection) {
                         get().closeConnection();
-                        mXmpp2.disconnect();
+                        connection.disconnect();
                         mXmpp = null;
                     }
                     mXmpp = null;
