@@ -130,7 +130,7 @@ public class GlideUtils {
     }
 
     /**
-     * The only URL cover loader without the f() step that the other cover loaders apply.
+     * The only URL cover loader without the centerCrop that the other cover loaders apply.
      */
     public static void loadUrlCoverNoCrop(String url, ImageView mView, Context mContext) {
 

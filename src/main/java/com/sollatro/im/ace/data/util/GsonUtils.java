@@ -52,8 +52,8 @@ public class GsonUtils {
     }
 
     /**
-     * Uses b() instead of the protected-field exclusion, so protected fields are not excluded
-     * here.
+     * Uses excludeFieldsWithoutExposeAnnotation instead of the protected-field exclusion, so
+     * protected fields are not excluded here.
      */
     public static Gson buildGsonDateOnly() {
 

@@ -55,7 +55,8 @@ import java.util.List;
 public class AlbumAdapterV2 extends HeaderRecyclerViewAdapter<RecyclerView.ViewHolder, String, Album, String> {
 
     /**
-     * Builds the album card holder; e() delegates here, so the item layout is chosen in one place.
+     * Builds the album card holder; onCreateItemViewHolder delegates here, so the item layout is
+     * chosen in one place.
      */
     public AlbumHolder createAlbumHolder(ViewGroup parent, int viewType) {
         return new AlbumHolder(RvHelper.inflateView(R.layout.item_albumv2,parent));

@@ -66,7 +66,8 @@ public class FanAdapter extends RvAdapterExV1 {
                 public void onClick(View v) {
                     // Disabling the button stops repeat taps before the list refreshes.
                     v.setEnabled(false);
-                    // The local follow is set before f() so the refresh hides the button.
+                    // The local follow is set before notifyDataSetChanged, so the refresh hides the
+                    // button.
                     RelationUtils.follow(fan);
                     notifyDataSetChanged();
 

@@ -50,7 +50,7 @@ public class AlbumHolder extends BaseHolderV1 {
 
     /**
      * Only this constructor wires the like button, forwarding its tap to the adapter with the view
-     * id, the value of g() and this holder.
+     * id, getAdapterPosition() and this holder.
      */
     public AlbumHolder(final View itemView, RvAdapterExV1 adapter) {
         super(itemView, adapter);
