@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -100,8 +101,7 @@ public class CityDFrag extends BaseDFragV1 {
         try {
             super.onActivityCreated(savedInstanceState);
             Window win = this.getDialog().getWindow();
-            // 80 is Gravity.BOTTOM.
-            win.setGravity(80);
+            win.setGravity(Gravity.BOTTOM);
             this.getDialog().setCanceledOnTouchOutside(true);
             WindowManager.LayoutParams params = win.getAttributes();
             params.windowAnimations = R.style.Dialog_Bottom;
