@@ -6,8 +6,7 @@ import android.os.Build;
 public class JudgeUtils {
 
   public static boolean isLollipopOrLater() {
-    // 21 is the API level of Lollipop.
-    return Build.VERSION.SDK_INT >= 21;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
   }
 
   /**
