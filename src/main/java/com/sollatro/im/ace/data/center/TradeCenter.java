@@ -298,14 +298,14 @@ public class TradeCenter extends DataCenter {
                 if (lhs.cataprimaryid == 21) {
                     if (rhs.cataprimaryid == 21) {
                         // Equal timestamps compare as 0.
-                        return lhs.appCreated < rhs.appCreated ? -1 : (lhs.appCreated == rhs.appCreated ? 0 : 1);
+                        return Long.compare(lhs.appCreated, rhs.appCreated);
                     }
                     return -1;
                 }
                 if (rhs.cataprimaryid == 21) {
                     return 1;
                 }
-                return lhs.appCreated < rhs.appCreated ? -1 : (lhs.appCreated == rhs.appCreated ? 0 : 1);
+                return Long.compare(lhs.appCreated, rhs.appCreated);
             }
         });
         return list;
