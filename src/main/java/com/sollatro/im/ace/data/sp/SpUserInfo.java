@@ -9,13 +9,12 @@ import com.sollatro.im.ace.ui.app.DrawApp;
 import com.sollatro.im.ace.util.SpUtils;
 
 public class SpUserInfo {
-    /**
-     * The uid is read once at class load; the methods below build the key from the current uid.
-     */
-    public static final String KEY = "user_info" + DrawApp.get().getUid();
     public static UserInfo userInfo = null;
     private static String cachedKey = null;
 
+    /**
+     * Built from the current uid on each call, so another user's login uses that user's key.
+     */
     private static String key() {
         return "user_info" + DrawApp.get().getUid();
     }
