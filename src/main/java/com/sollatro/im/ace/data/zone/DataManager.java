@@ -2,8 +2,8 @@ package com.sollatro.im.ace.data.zone;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.util.Log;
 
+import com.apkfuns.logutils.LogUtils;
 import com.sollatro.hhrj.art.R;
 import com.sollatro.im.ace.ui.app.DrawApp;
 import com.sollatro.im.ace.util.DataStore;
@@ -57,11 +57,11 @@ public class DataManager {
             database = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
 
         } catch (FileNotFoundException e) {
-            Log.e("DataManager", "Cannot open database " + databaseFilename, e);
+            LogUtils.e(e);
         } catch (IOException e) {
-            Log.e("DataManager", "Cannot copy database " + databaseFilename, e);
+            LogUtils.e(e);
         } catch (Throwable e) {
-            Log.e("DataManager", "Cannot open database " + databaseFilename, e);
+            LogUtils.e(e);
         }
         return database;
     }
