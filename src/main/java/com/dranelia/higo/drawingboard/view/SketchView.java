@@ -318,22 +318,25 @@ public class SketchView extends ImageView implements View.OnTouchListener {
      */
     public Bitmap getBitmap() {
         if (null != bitmap || paths.size() != 0) {
+            Bitmap result;
             if (null == bitmap) {
                 // This uses the size from onMeasure. Before the view is measured, width and height
                 // are 0 and createBitmap throws.
-                bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(background);
+                result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                result.eraseColor(background);
+            } else {
+                result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
 
             if (null != paths && paths.size() > 0) {
-                // The paths are drawn into the stored bitmap itself, so each call adds them again
-                // on top of the earlier result.
-                Canvas canvas = new Canvas(bitmap);
+                // The paths are drawn on a copy, so the background bitmap stays as it was and undo
+                // still removes them.
+                Canvas canvas = new Canvas(result);
                 for (Pair<Path, Paint> p : paths) {
                     canvas.drawPath(p.first, p.second);
                 }
             }
-            return bitmap;
+            return result;
         } else {
 
             return null;
@@ -435,8 +438,8 @@ public class SketchView extends ImageView implements View.OnTouchListener {
     }
 
     public void setBackgroundBitmap(Activity context, Bitmap src) {
-        // getBitmap draws on this bitmap through a Canvas, which needs a mutable bitmap. Immutable
-        // sources are copied, with ARGB_8888 used when the config is unknown.
+        // Immutable sources are copied to a mutable bitmap, with ARGB_8888 used when the config is
+        // unknown.
         if (!src.isMutable()) {
             Bitmap.Config config = src.getConfig();
             if (null == config) {

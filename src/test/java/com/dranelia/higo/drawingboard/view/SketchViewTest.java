@@ -64,6 +64,9 @@ public class SketchViewTest {
         Bitmap bitmap = view.getBitmap();
         assertNotNull(bitmap);
         assertEquals(200, bitmap.getWidth());
+        view.undo();
+        view.undo();
+        assertNull(view.getBitmap());
     }
 
     @Test
