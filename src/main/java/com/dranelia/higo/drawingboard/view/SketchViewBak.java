@@ -209,12 +209,13 @@ public class SketchViewBak extends ImageView implements View.OnTouchListener
     	
     	undonePaths.clear();
     	
-    	// The eraser paints plain white, not the background field, and keeps whatever path effect
-    	// the paint already has.
+    	// The eraser paints plain white, not the background field, as a solid stroke with no path
+    	// effect.
     	if(mode == ERASER)
     	{
     		m_Paint.setColor(Color.WHITE);
 			m_Paint.setStrokeWidth(eraserSize);
+			m_Paint.setPathEffect(null);
     	}
     	else if (mode != CRAYON){
     		m_Paint.setColor(strokeColor);
@@ -280,8 +281,7 @@ public class SketchViewBak extends ImageView implements View.OnTouchListener
     
     /**
      * Returns null only when there is neither a background bitmap nor any stroke. Otherwise all
-     * recorded paths are drawn into the stored bitmap and that same bitmap is returned, so
-     * repeated calls paint the paths onto it again.
+     * recorded paths are drawn on a copy of the stored bitmap, which stays as it was.
      */
     public Bitmap getBitmap() {
 		Bitmap bitmapResult = null;
@@ -292,18 +292,18 @@ public class SketchViewBak extends ImageView implements View.OnTouchListener
 			if (bitmap == null) {
 				// width and height come from onMeasure. Bitmap.createBitmap rejects zero sizes, so
 				// this needs the view to have been measured first.
-				bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-				bitmap.eraseColor(background);
+				bitmapResult = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+				bitmapResult.eraseColor(background);
+			} else {
+				bitmapResult = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 			}
 			
 			if (paths != null && paths.size() > 0) {
-				Canvas canvas = new Canvas(bitmap);
+				Canvas canvas = new Canvas(bitmapResult);
 				for (Pair<Path, Paint> pair : paths) {
 					canvas.drawPath(pair.first, pair.second);
 				}
 			}
-			
-			bitmapResult = bitmap;
 		}
 		
 		return bitmapResult;
@@ -393,8 +393,7 @@ public class SketchViewBak extends ImageView implements View.OnTouchListener
 	}
 	
 	/**
-	 * getBitmap draws into this bitmap through a Canvas, which needs a mutable bitmap, so
-	 * immutable input is copied first. A null config falls back to ARGB_8888.
+	 * Immutable input is copied to a mutable bitmap first. A null config falls back to ARGB_8888.
 	 */
 	public void setBackgroundBitmap(Activity context,Bitmap bitmap) {
 		if (!bitmap.isMutable()) {
