@@ -2,6 +2,9 @@ package com.sollatro.im.ace.data.entity;
 
 import android.net.Uri;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -9,10 +12,20 @@ import java.io.Serializable;
  */
 public class ImageDetail implements Serializable {
     /**
-     * Uri is held in a Serializable class, so serializing this object depends on the Uri instance
-     * being serializable.
+     * Uri is not Serializable, so it is written and read back as its string.
      */
-    public Uri uri;
+    public transient Uri uri;
     public int width = 0;
     public int height = 0;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(uri == null ? null : uri.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String uriStr = (String) in.readObject();
+        uri = uriStr == null ? null : Uri.parse(uriStr);
+    }
 }
